@@ -449,7 +449,7 @@ public class CobblemonHelper {
                 if (!fainted)
                     return false;
             }
-            return !hasPokemon; // Un equipo sin Pokémon cuenta como debilitado
+            return true; // Un equipo sin Pokémon cuenta como debilitado
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -2132,7 +2132,7 @@ public class CobblemonHelper {
         if (!Enabled || pokemon == null || movesPP == null)
             return;
         try {
-            Object moveset = pokemon.getClass().getMethod("getMoveset").invoke(pokemon);
+            Object moveset = pokemon.getClass().getMethod("getMoveSet").invoke(pokemon);
             if (moveset != null) {
                 // El moveset se trata como Iterable<Move>, con getMoves()/getList() como alternativa
                 Iterable<?> movesList = null;

@@ -92,7 +92,7 @@ public class MyNpcsFabric implements ModInitializer {
             // types still get attributes. All types share one attribute set.
             if (type != null) {
                 try {
-                    FabricDefaultAttributeRegistry.register(type, espi.mynpcs.entity.EntityNPCInterface.createMobAttributes());
+                    FabricDefaultAttributeRegistry.register((class_1299<? extends net.minecraft.class_1309>) type, espi.mynpcs.entity.EntityNPCInterface.createMobAttributes());
                 } catch (Throwable ignored) {}
             }
         }

@@ -305,7 +305,7 @@ public class RolePokemonTrainer extends RoleInterface {
 
     @Override
     public void aiUpdateTask() {
-        if (activeTarget == null) return;
+        if (activeTarget == null || CobblemonHelper.inBattle(activeTarget) || PixelmonHelper.inBattle(activeTarget)) return;
 
         double distance = npc.method_5739(activeTarget);
         // Within 4 blocks, or once the navigation check passes, the NPC stops and issues the

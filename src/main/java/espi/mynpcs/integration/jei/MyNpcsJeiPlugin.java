@@ -30,7 +30,7 @@ public class MyNpcsJeiPlugin implements IModPlugin
 	@Override
 	public void registerGuiHandlers(IGuiHandlerRegistration registration)
 	{
-		registration.addGuiContainerHandler(GuiBasicContainer.class, new IGuiContainerHandler<GuiBasicContainer<?>>() {
+		registration.addGenericGuiContainerHandler(GuiBasicContainer.class, new IGuiContainerHandler<GuiBasicContainer<?>>() {
 			@Override
 			public List<class_768> getGuiExtraAreas(GuiBasicContainer<?> screen) {
 				List<class_768> areas = new ArrayList<>();

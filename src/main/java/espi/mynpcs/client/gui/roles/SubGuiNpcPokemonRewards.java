@@ -192,6 +192,7 @@ public class SubGuiNpcPokemonRewards extends GuiBasic implements ICustomScrollLi
 
     @Override
     public void buttonEvent(GuiButtonNop button) {
+        saveFields();
         if (button.id == 300) {
             // Store the typed values into the set being left before editingSpecial flips.
             // Otherwise the rebuild would refill the fields from the other set and lose the input,

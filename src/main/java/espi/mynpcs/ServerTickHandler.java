@@ -1,0 +1,19 @@
+package espi.mynpcs;
+
+import espi.mynpcs.controllers.DialogController;
+
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * Per-tick and login work; the platform calls tickServer, then tickPlayer for every player.
+ */
+public class ServerTickHandler {
+    public void tickServer(MinecraftServer server) {}
+
+    public void tickPlayer(class_3222 player) {}
+
+    public void onPlayerLoggedIn(class_3222 player) {
+        DialogController.syncPlayer(player);
+    }
+}

@@ -1,0 +1,7 @@
+package espi.mynpcs.api.handler.data;
+
+/**
+ * One objective of a quest, as scripts see it.
+ */
+public interface IQuestObjective {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Mojang brigadier DynamicCommandExceptionType (command parsing library): host code for running the mod, not the mod's own.
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.Message;
+import java.util.function.Function;
+
+public class DynamicCommandExceptionType {
+    private final Function<Object, Message> function;
+    public DynamicCommandExceptionType(Function<Object, Message> function) { this.function = function; }
+    public CommandSyntaxException create(Object arg) { return new CommandSyntaxException(this, function.apply(arg)); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the TMCraft star move item: teaches its move to a Pokemon that can learn it in any way (learnset).
+package kiwiapollo.tmcraft.item.starmove;
+
+import com.cobblemon.mod.common.pokemon.Pokemon;
+
+import kiwiapollo.tmcraft.item.MoveTeachingItem;
+
+public class StarMoveTeachingItem extends MoveTeachingItem {
+    public StarMoveTeachingItem(String move) {
+        super(move);
+    }
+
+    @Override
+    public boolean isPokemonAbleToLearnMove(Pokemon pokemon) {
+        return isIn(pokemon.getForm().getMoves().getAllLegalMoves());
+    }
+}

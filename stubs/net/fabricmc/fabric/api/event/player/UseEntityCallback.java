@@ -1,0 +1,17 @@
+// Stand-in for Fabric API UseEntityCallback: host code for running the mod, not the mod's own.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.*;
+
+/** Right-click on an entity; the first listener answering other than PASS decides. */
+@FunctionalInterface
+public interface UseEntityCallback {
+    Event<UseEntityCallback> EVENT = EventFactory.createArrayBacked(UseEntityCallback.class, ls -> (p, w, h, e, hit) -> {
+        for (UseEntityCallback l : ls) { class_1269 r = l.interact(p, w, h, e, hit); if (r != class_1269.field_5811) return r; }
+        return class_1269.field_5811;
+    });
+
+    class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_1297 entity, class_3966 hitResult);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1 NavigationType (yarn: entity.ai.pathing.NavigationType): host code for running the mod, not the mod's own.
+package net.minecraft;
+
+public enum class_10 {
+    field_50, field_48, field_51
+}

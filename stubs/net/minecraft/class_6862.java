@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1 TagKey (yarn: registry.tag.TagKey): host code for running the mod, not the mod's own.
+package net.minecraft;
+
+public record class_6862<T>(class_5321<? extends class_2378<T>> comp_326, class_2960 comp_327) {
+    public static <T> class_6862<T> method_40092(class_5321<? extends class_2378<T>> registry, class_2960 id) { return new class_6862<>(registry, id); }
+}
