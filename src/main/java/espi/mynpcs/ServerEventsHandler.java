@@ -9,6 +9,7 @@ import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
+import net.minecraft.class_1792;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -23,15 +24,18 @@ public class ServerEventsHandler {
 
     /**
      * True when the click is taken here, so no other handler sees it; only NPC targets are taken.
-     * The wand with the npc.gui permission opens the NPC editor; else an NPC that requires an
-     * unfinished FTB quest only says so; else its role acts.
+     * The wand with the npc.gui permission opens the NPC editor; else (unless the NBT book is held)
+     * an NPC that requires an unfinished FTB quest only says so; else its role acts.
      */
     public boolean onEntityInteract(class_3222 player, class_1297 target, class_1268 hand) {
         if (!(target instanceof EntityNPCInterface npc)) return false;
-        if (player.method_5998(hand).method_7909() == CustomItems.wand && MyNPCsPermissions.hasPermission(player, MyNPCsPermissions.NPC_GUI)) {
+        class_1792 item = player.method_5998(hand).method_7909();
+        if (item == CustomItems.wand && MyNPCsPermissions.hasPermission(player, MyNPCsPermissions.NPC_GUI)) {
             EspiUtilServer.sendOpenGui(player, EnumGuiType.MainMenuAdvanced, npc);
             return true;
         }
+        // The NBT book reads an NPC as any other living entity.
+        if (item == CustomItems.nbt_book) return false;
         String quest = npc.advanced.ftbQuestRequiredId;
         if (quest != null && !quest.isEmpty() && !FTBQuestsHelper.isQuestCompleted(player, quest)) {
             player.method_43496(class_2561.method_43471("message.ftbquests.required"));

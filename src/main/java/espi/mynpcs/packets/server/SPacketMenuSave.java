@@ -36,7 +36,7 @@ public class SPacketMenuSave extends PacketServerBasic {
     protected void handle() {
         // ADVANCED is the only block.
         if (!MyNPCsPermissions.hasPermission(player, MyNPCsPermissions.NPC_ADVANCED)) return;
+        // No updateClient, as in SPacketNpcRoleSave: the editor's client already has this data.
         npc.advanced.readToNBT(data);
-        npc.updateClient = true;
     }
 }

@@ -30,7 +30,8 @@ public class SPacketNpcRoleSave extends PacketServerBasic {
     @Override
     protected void handle() {
         if (!MyNPCsPermissions.hasPermission(player, MyNPCsPermissions.NPC_ADVANCED) || npc.role == null) return;
+        // No updateClient: the editor's client has this data, and an echo could undo edits made
+        // meanwhile; other clients get the NPC's data when a screen about it opens (sendOpenGui).
         npc.role.load(data);
-        npc.updateClient = true;
     }
 }

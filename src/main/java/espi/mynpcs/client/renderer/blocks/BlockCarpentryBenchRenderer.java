@@ -7,7 +7,7 @@ import net.minecraft.class_5614;
 import net.minecraft.class_827;
 
 /**
- * Its block is not made in this build, so it draws nothing.
+ * Nothing draws in this build, so it draws nothing.
  */
 public class BlockCarpentryBenchRenderer<T extends class_2586> implements class_827<T> {
     public BlockCarpentryBenchRenderer(class_5614.class_5615 context) {}
