@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1 Entity (yarn: entity.Entity): host code for running the mod, not the mod's own.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -14,20 +13,15 @@ public abstract class class_1297 implements class_2165 {
     protected UUID field_6021 = UUID.randomUUID();
     private class_1937 world;
     private class_243 pos = class_243.field_1353;
-    private float yaw, pitch, headYaw;
+    private float yaw, pitch;
     public int field_6012;
     private class_2561 customName;
     private class_5529 removalReason;
-    private class_1297 vehicle;
-    private final List<class_1297> passengers = new ArrayList<>();
-    protected final class_2945 field_6011;
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
         this.world = world;
-        class_2945.class_9222 builder = new class_2945.class_9222(this);
-        method_5693(builder);
-        this.field_6011 = builder.method_56911();
+        method_5693(new class_2945.class_9222(this));
     }
 
     protected abstract void method_5693(class_2945.class_9222 builder);
@@ -40,7 +34,6 @@ public abstract class class_1297 implements class_2165 {
     public void method_5826(UUID uuid) { field_6021 = uuid; }
     public String method_5845() { return field_6021.toString(); }
     public class_1299<?> method_5864() { return type; }
-    public class_2945 method_5841() { return field_6011; }
     public class_1937 method_37908() { return world; }
     public void setWorld(class_1937 world) { this.world = world; }
     public MinecraftServer method_5682() { return world == null ? null : world.method_8503(); }
@@ -50,7 +43,6 @@ public abstract class class_1297 implements class_2165 {
     public double method_23317() { return pos.field_1352; }
     public double method_23318() { return pos.field_1351; }
     public double method_23321() { return pos.field_1350; }
-    public class_2338 method_24515() { return class_2338.method_49637(pos.field_1352, pos.field_1351, pos.field_1350); }
     public void method_23327(double x, double y, double z) { pos = new class_243(x, y, z); }
     public void method_5814(double x, double y, double z) { method_23327(x, y, z); }
     public void method_33574(class_243 p) { method_5814(p.field_1352, p.field_1351, p.field_1350); }
@@ -60,8 +52,6 @@ public abstract class class_1297 implements class_2165 {
     public void method_36456(float yaw) { this.yaw = yaw; }
     public void method_36457(float pitch) { this.pitch = pitch; }
     protected void method_5710(float yaw, float pitch) { method_36456(yaw % 360f); method_36457(pitch % 360f); }
-    public float method_5791() { return headYaw; }
-    public void method_5847(float v) { headYaw = v; }
     public class_238 method_5829() { return type.method_18386().method_30757(pos.field_1352, pos.field_1351, pos.field_1350); }
     public double method_23320() { return pos.field_1351 + type.method_18386().comp_2187(); }
     public double method_5649(double x, double y, double z) { double dx = pos.field_1352 - x, dy = pos.field_1351 - y, dz = pos.field_1350 - z; return dx * dx + dy * dy + dz * dz; }
@@ -71,56 +61,36 @@ public abstract class class_1297 implements class_2165 {
     public void method_5784(class_1313 type, class_243 movement) { method_33574(pos.method_1019(movement)); }
 
     public class_2561 method_5477() { return customName != null ? customName : type.method_5897(); }
-    public class_2561 method_5476() { return method_5477(); }
     public class_2561 method_5797() { return customName; }
     public void method_5665(class_2561 name) { customName = name; }
-    public boolean method_16914() { return customName != null; }
-    public String method_5820() { return method_5845(); }
     public void method_43496(class_2561 message) {}
-    public boolean method_5687(int level) { return false; }
     public boolean method_7325() { return false; }
     public class_2168 method_5671() {
-        return new class_2168(this, pos, new class_241(pitch, yaw), world instanceof class_3218 w ? w : null, method_5691(), method_5477().getString(), method_5477(), method_5682(), this);
+        return new class_2168(this, method_5691(), method_5682(), false);
     }
     protected int method_5691() { return 0; }
-    public boolean method_9200() { return false; }
     public boolean method_9202() { return false; }
-    public boolean method_9201() { return false; }
 
     public void method_5773() { method_5670(); }
     public void method_5670() { field_6012++; }
     public class_1269 method_5688(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
-    public boolean method_5643(class_1282 source, float amount) { return !method_5679(source); }
     public boolean method_5679(class_1282 source) { return method_31481(); }
     public boolean method_5767() { return false; }
     public boolean method_30948() { return false; }
     public boolean method_5810() { return false; }
-    public boolean method_5732() { return true; }
     public boolean method_5747(float distance, float multiplier, class_1282 source) { return false; }
     public void method_5759(double x, double y, double z, float yaw, float pitch, int steps) { method_5814(x, y, z); method_5710(yaw, pitch); }
     public class_243 method_52533(class_1297 passenger, class_4048 dims, float scale) { return new class_243(0, dims.comp_2186(), 0); }
     public class_2596<class_2602> method_18002(class_3231 entry) { return new class_2604(this, entry, 0); }
 
-    public List<class_1297> method_5685() { return passengers; }
-    public boolean method_5782() { return !passengers.isEmpty(); }
-    public class_1297 method_5854() { return vehicle; }
-    public boolean method_5804(class_1297 v) {
-        if (v == this || vehicle != null) return false;
-        vehicle = v;
-        v.passengers.add(this);
-        return true;
-    }
-    public void method_5848() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
+    /** Nothing rides anything in the host. */
+    public List<class_1297> method_5685() { return List.of(); }
 
     public boolean method_31481() { return removalReason != null; }
-    public boolean method_5805() { return !method_31481(); }
-    public class_5529 method_35049() { return removalReason; }
     public void method_31472() { method_5650(class_5529.field_26999); }
     public void method_5650(class_5529 reason) {
         if (removalReason != null) return;
         removalReason = reason;
-        method_5848();
-        for (class_1297 p : new ArrayList<>(passengers)) p.method_5848();
         if (world != null) world.removeEntity(this);
         method_36209();
     }
@@ -156,6 +126,6 @@ public abstract class class_1297 implements class_2165 {
     public String toString() { return getClass().getSimpleName() + "['" + method_5477().getString() + "'/" + id + ", " + pos + "]"; }
 
     public enum class_5529 {
-        field_26998, field_26999, field_27000, field_27001, field_27002
+        field_26999, field_27001
     }
 }

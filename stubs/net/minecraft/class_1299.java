@@ -6,12 +6,10 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1542> field_6052 = register("item", class_1300.<class_1542>method_5903(class_1542::new, class_1311.field_17715).method_17687(0.25f, 0.25f));
 
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final class_4048 dimensions;
 
-    public class_1299(class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions) {
+    public class_1299(class_4049<T> factory, class_4048 dimensions) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.dimensions = dimensions;
     }
     private static <T extends class_1297> class_1299<T> register(String id, class_1300<T> builder) {
@@ -29,10 +27,7 @@ public class class_1299<T extends class_1297> {
 
     /** Makes a new entity of this type in the world, or null when the type can't be made that way. */
     public T method_5883(class_1937 world) { return factory == null ? null : factory.create(this, world); }
-    public class_1311 method_5891() { return spawnGroup; }
     public class_4048 method_18386() { return dimensions; }
-    public float method_17685() { return dimensions.comp_2185(); }
-    public float method_17686() { return dimensions.comp_2186(); }
     public String method_5882() {
         class_2960 id = class_7923.field_41177.method_10221(this);
         return "entity." + id.method_12836() + "." + id.method_12832().replace('/', '.');
@@ -47,16 +42,12 @@ public class class_1299<T extends class_1297> {
 
     public static class class_1300<T extends class_1297> {
         private final class_4049<T> factory;
-        private final class_1311 spawnGroup;
         private class_4048 dimensions = class_4048.method_18384(0.6f, 1.8f);
 
-        private class_1300(class_4049<T> factory, class_1311 spawnGroup) { this.factory = factory; this.spawnGroup = spawnGroup; }
-        public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 spawnGroup) { return new class_1300<>(factory, spawnGroup); }
-        public static <T extends class_1297> class_1300<T> method_5902(class_1311 spawnGroup) { return new class_1300<>(null, spawnGroup); }
+        private class_1300(class_4049<T> factory) { this.factory = factory; }
+        public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 spawnGroup) { return new class_1300<>(factory); }
+        public static <T extends class_1297> class_1300<T> method_5902(class_1311 spawnGroup) { return new class_1300<>(null); }
         public class_1300<T> method_17687(float width, float height) { dimensions = class_4048.method_18384(width, height); return this; }
-        public class_1300<T> method_19947() { return this; }
-        public class_1300<T> method_27299(int range) { return this; }
-        public class_1300<T> method_27300(int rate) { return this; }
-        public class_1299<T> method_5905(String id) { return new class_1299<>(factory, spawnGroup, dimensions); }
+        public class_1299<T> method_5905(String id) { return new class_1299<>(factory, dimensions); }
     }
 }

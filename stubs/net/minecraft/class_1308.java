@@ -6,8 +6,6 @@ public abstract class class_1308 extends class_1309 {
     public final class_1355 field_6185 = new class_1355();
     protected final class_1408 field_6189;
     private final class_1413 visibilityCache;
-    private class_1309 target;
-    private boolean persistent;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -21,10 +19,6 @@ public abstract class class_1308 extends class_1309 {
     protected void method_5959() {}
     public class_1408 method_5942() { return field_6189; }
     public class_1413 method_5985() { return visibilityCache; }
-    public class_1309 method_5968() { return target; }
-    public void method_5980(class_1309 target) { this.target = target; }
-    public void method_5971() { persistent = true; }
-    public boolean method_17326() { return persistent; }
 
     /** tick: base tick, then on the server the AI (target and goal selectors, navigation). */
     public void method_5773() {

@@ -6,6 +6,5 @@ public class class_1320 {
     private final double fallback;
     protected class_1320(String translationKey, double fallback) { this.translationKey = translationKey; this.fallback = fallback; }
     public double method_6169() { return fallback; }
-    public String method_26830() { return translationKey; }
     public String toString() { return translationKey; }
 }

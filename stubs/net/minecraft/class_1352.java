@@ -12,8 +12,7 @@ public abstract class class_1352 {
     public void method_6269() {}
     public void method_6270() {}
     public void method_6268() {}
-    public void method_6265(EnumSet<class_4134> c) { controls.clear(); controls.addAll(c); }
     public EnumSet<class_4134> method_6271() { return controls; }
 
-    public enum class_4134 { field_18405, field_18406, field_18407, field_18408 }
+    public enum class_4134 {}
 }

@@ -2,21 +2,12 @@
 package net.minecraft;
 
 import java.util.*;
-import java.util.function.Predicate;
 
 /** Runs goals by priority (lower first); a goal starts when no running goal of lower or equal priority holds its controls. */
 public class class_1355 {
     private final Set<class_4135> goals = new LinkedHashSet<>();
 
     public void method_6277(int priority, class_1352 goal) { goals.add(new class_4135(priority, goal)); }
-    public void method_6280(class_1352 goal) { method_35113(g -> g == goal); }
-    public void method_35113(Predicate<class_1352> p) {
-        for (Iterator<class_4135> it = goals.iterator(); it.hasNext(); ) {
-            class_4135 g = it.next();
-            if (p.test(g.method_19058())) { if (g.method_19056()) g.stop(); it.remove(); }
-        }
-    }
-    public Set<class_4135> method_35115() { return goals; }
 
     public void method_6275() {
         List<class_4135> sorted = new ArrayList<>(goals);

@@ -10,8 +10,6 @@ public class class_1542 extends class_1297 {
         method_5814(x, y, z);
         this.stack = stack;
     }
-    public class_1799 method_6983() { return stack; }
-    public void method_6979(class_1799 s) { stack = s; }
     protected void method_5693(class_2945.class_9222 builder) {}
     protected void method_5749(class_2487 nbt) { stack = class_1799.method_57359(class_5455.HOST, nbt.method_10562("Item")); }
     protected void method_5652(class_2487 nbt) { if (!stack.method_7960()) nbt.method_10566("Item", stack.method_57358(class_5455.HOST)); }

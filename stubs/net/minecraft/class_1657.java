@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
-import java.util.OptionalInt;
 
 public abstract class class_1657 extends class_1309 {
     protected final class_1661 field_7514 = new class_1661(this);
@@ -26,16 +25,10 @@ public abstract class class_1657 extends class_1309 {
     public class_2561 method_5477() { return class_2561.method_43470(profile.getName()); }
     public String method_5820() { return profile.getName(); }
     public boolean method_7337() { return false; }
-    public boolean method_7294() { return true; }
 
-    public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? field_7514.method_7391() : field_7514.field_7544.get(0); }
-    public void method_6122(class_1268 hand, class_1799 stack) {
-        if (hand == class_1268.field_5808) field_7514.field_7547.set(field_7514.field_7545, stack);
-        else field_7514.field_7544.set(0, stack);
-    }
+    public class_1799 method_5998(class_1268 hand) { return field_7514.method_7391(); }
+    public void method_6122(class_1268 hand, class_1799 stack) { field_7514.field_7547.set(field_7514.field_7545, stack); }
     public class_1799 method_6047() { return method_5998(class_1268.field_5808); }
-
-    public void method_7353(class_2561 message, boolean overlay) {}
 
     public int method_7349() { return field_7520 >= 30 ? 112 + (field_7520 - 30) * 9 : field_7520 >= 15 ? 37 + (field_7520 - 15) * 5 : 7 + field_7520 * 2; }
     /** addExperience: points fill the bar and raise the level as vanilla does. */
@@ -55,11 +48,6 @@ public abstract class class_1657 extends class_1309 {
         if (!method_37908().field_9236) method_37908().method_8649(e);
         return e;
     }
-    public boolean method_7270(class_1799 stack) { return field_7514.method_7394(stack); }
-
-    public OptionalInt method_17355(class_3908 factory) { return OptionalInt.empty(); }
-    public void method_7346() { field_7512 = field_7498; }
-    public void method_14247() { field_7512 = field_7498; }
 
     public void method_5749(class_2487 nbt) {
         super.method_5749(nbt);

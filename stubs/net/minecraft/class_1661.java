@@ -31,12 +31,6 @@ public class class_1661 implements class_1263 {
     public boolean method_5443(class_1657 player) { return player == field_7546; }
     public void method_5448() { for (class_2371<class_1799> l : combined) l.clear(); }
 
-    public int method_7376() { for (int i = 0; i < field_7547.size(); i++) if (field_7547.get(i).method_7960()) return i; return -1; }
-    public int method_7395(class_1799 stack) {
-        for (int i = 0; i < field_7547.size(); i++) if (!field_7547.get(i).method_7960() && class_1799.method_31577(stack, field_7547.get(i))) return i;
-        return -1;
-    }
-    public boolean method_7379(class_1799 stack) { for (class_2371<class_1799> l : combined) for (class_1799 s : l) if (!s.method_7960() && class_1799.method_31577(s, stack)) return true; return false; }
     /** insertStack: fills matching stacks, then empty slots; the stack shrinks by what went in. */
     public boolean method_7394(class_1799 stack) { return method_7367(-1, stack); }
     public boolean method_7367(int slot, class_1799 stack) {
@@ -64,12 +58,5 @@ public class class_1661 implements class_1263 {
             }
         }
         return stack.method_7947() < before;
-    }
-    public void method_7398(class_1799 stack) {
-        method_7394(stack);
-        if (!stack.method_7960()) field_7546.method_7328(stack.method_7972(), false);
-    }
-    public void method_7378(class_1799 stack) {
-        for (class_2371<class_1799> l : combined) for (int i = 0; i < l.size(); i++) if (l.get(i) == stack) { l.set(i, class_1799.field_8037); return; }
     }
 }

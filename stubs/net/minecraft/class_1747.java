@@ -9,7 +9,6 @@ public class class_1747 extends class_1792 {
         this.block = block;
         field_8003.put(block, this);
     }
-    public class_2248 method_7711() { return block; }
     public String method_7876() { return block.method_9539(); }
     public class_1269 method_7884(class_1838 context) { return method_7712(new class_1750(context)); }
 

@@ -11,5 +11,4 @@ public class class_1750 extends class_1838 {
     }
     public class_2338 method_8037() { return placePos; }
     public boolean method_7716() { return method_8045().method_8320(placePos).method_45474(); }
-    public class_2350 method_8042() { return method_8036() == null ? class_2350.field_11043 : class_2350.method_10150(method_8036().method_36454()); }
 }

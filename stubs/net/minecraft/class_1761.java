@@ -7,18 +7,12 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class class_1761 {
-    private final class_2561 displayName;
-    private final Supplier<class_1799> iconSupplier;
     private final class_7914 entryCollector;
     private List<class_1799> displayStacks = List.of();
 
-    class_1761(class_2561 displayName, Supplier<class_1799> icon, class_7914 entries) {
-        this.displayName = displayName;
-        this.iconSupplier = icon;
+    class_1761(class_7914 entries) {
         this.entryCollector = entries;
     }
-    public class_2561 method_7737() { return displayName; }
-    public class_1799 method_7747() { return iconSupplier.get(); }
     /** updateEntries: runs the entry collector and keeps the stacks it added. */
     public void method_47306(class_8128 context) {
         List<class_1799> out = new ArrayList<>();
@@ -38,14 +32,13 @@ public class class_1761 {
     public record class_8128(Object comp_1251, boolean comp_1252, class_7225.class_7874 comp_1253) {
     }
 
+    /** The host shows no tabs: a tab keeps only its entries, not its name and icon. */
     public static class class_7913 {
-        private class_2561 displayName = class_2561.method_43473();
-        private Supplier<class_1799> icon = () -> class_1799.field_8037;
         private class_7914 entries = (c, e) -> {};
 
-        public class_7913 method_47321(class_2561 name) { displayName = name; return this; }
-        public class_7913 method_47320(Supplier<class_1799> icon) { this.icon = icon; return this; }
+        public class_7913 method_47321(class_2561 name) { return this; }
+        public class_7913 method_47320(Supplier<class_1799> icon) { return this; }
         public class_7913 method_47317(class_7914 entries) { this.entries = entries; return this; }
-        public class_1761 method_47324() { return new class_1761(displayName, icon, entries); }
+        public class_1761 method_47324() { return new class_1761(entries); }
     }
 }

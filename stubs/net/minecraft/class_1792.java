@@ -17,7 +17,6 @@ public class class_1792 implements class_1935 {
         class_2960 id = class_7923.field_41178.method_10221(this);
         return "item." + id.method_12836() + "." + id.method_12832().replace('/', '.');
     }
-    public class_2561 method_7848() { return class_2561.method_43471(method_7876()); }
     public class_2561 method_7864(class_1799 stack) { return class_2561.method_43471(method_7876()); }
     public class_1269 method_7884(class_1838 context) { return class_1269.field_5811; }
     public class_1269 method_7847(class_1799 stack, class_1657 user, class_1309 entity, class_1268 hand) { return class_1269.field_5811; }
@@ -26,6 +25,5 @@ public class class_1792 implements class_1935 {
 
     public static class class_1793 {
         int maxCount = 64;
-        public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
     }
 }

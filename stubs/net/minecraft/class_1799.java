@@ -16,13 +16,11 @@ public final class class_1799 {
 
     public boolean method_7960() { return this == field_8037 || item == null || item == class_1802.field_8162 || count <= 0; }
     public class_1792 method_7909() { return method_7960() ? class_1802.field_8162 : item; }
-    public boolean method_31574(class_1792 i) { return method_7909() == i; }
     public int method_7947() { return method_7960() ? 0 : count; }
     public void method_7939(int count) { this.count = count; }
     public void method_7933(int n) { method_7939(count + n); }
     public void method_7934(int n) { method_7933(-n); }
     public int method_7914() { return method_7909().method_7882(); }
-    public boolean method_7946() { return method_7914() > 1; }
     public class_1799 method_7972() { return method_7960() ? field_8037 : new class_1799(item, count); }
     public class_1799 method_46651(int n) { return method_7960() ? field_8037 : new class_1799(item, n); }
     public class_1799 method_7971(int n) {
@@ -33,9 +31,7 @@ public final class class_1799 {
     }
     public class_2561 method_7964() { return method_7909().method_7864(this); }
 
-    public static boolean method_7984(class_1799 a, class_1799 b) { return a.method_7909() == b.method_7909(); }
     public static boolean method_31577(class_1799 a, class_1799 b) { return a.method_7960() && b.method_7960() || a.method_7909() == b.method_7909(); }
-    public static boolean method_7973(class_1799 a, class_1799 b) { return a == b || a.method_7947() == b.method_7947() && method_31577(a, b); }
 
     /** Saves as {id:"ns:path",count:n} merged into prefix. An empty stack can't be saved. */
     public class_2520 method_57376(class_7225.class_7874 registries, class_2520 prefix) {
@@ -46,7 +42,6 @@ public final class class_1799 {
         return nbt;
     }
     public class_2520 method_57358(class_7225.class_7874 registries) { return method_57376(registries, new class_2487()); }
-    public class_2520 method_57375(class_7225.class_7874 registries) { return method_7960() ? new class_2487() : method_57358(registries); }
 
     /** Reads {id, count}; unknown ids, air and bad counts give empty (the codec's error). */
     public static Optional<class_1799> method_57360(class_7225.class_7874 registries, class_2520 nbt) {

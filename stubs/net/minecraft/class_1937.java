@@ -11,14 +11,12 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     protected final Map<Integer, class_1297> entities = new LinkedHashMap<>();
-    protected long time;
 
     protected class_1937(boolean isClient) { this.field_9236 = isClient; }
 
     public boolean method_8608() { return field_9236; }
     public abstract MinecraftServer method_8503();
     public class_5455 method_30349() { return class_5455.HOST; }
-    public long method_8510() { return time; }
 
     public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, class_2246.field_10124.method_9564()); }
     public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
@@ -28,13 +26,12 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         class_2680 old = method_8320(pos);
         if (state.method_26215()) blocks.remove(pos); else blocks.put(pos, state);
         if (old.method_26204() != state.method_26204()) {
-            class_2586 be = blockEntities.remove(pos);
-            if (be != null) be.method_11012();
+            blockEntities.remove(pos);
             if (state.method_26204() instanceof class_2343 p) {
                 class_2586 n = p.method_10123(pos, state);
-                if (n != null) { n.method_31662(this); blockEntities.put(pos, n); }
+                if (n != null) blockEntities.put(pos, n);
             }
-        } else if (blockEntities.get(pos) != null) blockEntities.get(pos).method_31664(state);
+        }
         return true;
     }
     public boolean method_8650(class_2338 pos, boolean move) { return method_8652(pos, class_2246.field_10124.method_9564(), 3); }
@@ -52,7 +49,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     public void removeEntity(class_1297 entity) { if (entities.remove(entity.method_5628(), entity)) onEntityRemoved(entity); }
     public class_1297 method_8469(int id) { return entities.get(id); }
     public Collection<class_1297> entities() { return Collections.unmodifiableCollection(new ArrayList<>(entities.values())); }
-    public abstract List<? extends class_1657> method_18456();
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         List<T> out = new ArrayList<>();
@@ -60,11 +56,9 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return out;
     }
     public <T extends class_1297> List<T> method_18467(Class<T> type, class_238 box) { return method_8390(type, box, e -> !e.method_7325()); }
-    public List<class_1297> method_8335(class_1297 except, class_238 box) { return method_8390(class_1297.class, box, e -> e != except); }
 
     /** Host tick: every entity still in the level ticks once. */
     public void tickEntities() {
-        time++;
         for (class_1297 e : new ArrayList<>(entities.values())) if (!e.method_31481() && e.method_37908() == this) e.method_5773();
     }
     public void close() {}

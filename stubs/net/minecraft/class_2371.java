@@ -15,7 +15,6 @@ public class class_2371<E> extends AbstractList<E> {
         Arrays.fill(a, defaultValue);
         return new class_2371<>((List<E>) Arrays.asList(a), defaultValue);
     }
-    public static <E> class_2371<E> method_10212(E defaultValue, E... values) { return new class_2371<>(Arrays.asList(values), defaultValue); }
     public E get(int i) { return delegate.get(i); }
     public E set(int i, E e) { return delegate.set(i, Objects.requireNonNull(e)); }
     public void add(int i, E e) { delegate.add(i, Objects.requireNonNull(e)); }

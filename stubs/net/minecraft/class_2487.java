@@ -30,11 +30,8 @@ public class class_2487 implements class_2520 {
     public int hashCode() { return entries.hashCode(); }
 
     public Set<String> method_10541() { return entries.keySet(); }
-    public int method_10546() { return entries.size(); }
     public boolean method_33133() { return entries.isEmpty(); }
     public class_2520 method_10566(String key, class_2520 value) { return entries.put(key, value); }
-    public class_2520 method_10580(String key) { return entries.get(key); }
-    public void method_10551(String key) { entries.remove(key); }
     public boolean method_10545(String key) { return entries.containsKey(key); }
     public byte method_10540(String key) { class_2520 e = entries.get(key); return e == null ? 0 : e.method_10711(); }
     /** contains(key, type); type 99 = any number. */
@@ -42,19 +39,11 @@ public class class_2487 implements class_2520 {
         int t = method_10540(key);
         return t == type || (type == 99 && t >= 1 && t <= 6);
     }
-    public class_2487 method_10543(class_2487 other) {
-        other.entries.forEach((k, v) -> {
-            if (v instanceof class_2487 c && method_10573(k, 10)) method_10562(k).method_10543(c);
-            else entries.put(k, v.method_10707());
-        });
-        return this;
-    }
 
     public void method_10569(String key, int v) { entries.put(key, class_2497.method_23247(v)); }
     public void method_10544(String key, long v) { entries.put(key, class_2503.method_23251(v)); }
     public void method_10549(String key, double v) { entries.put(key, class_2489.method_23241(v)); }
     public void method_10548(String key, float v) { entries.put(key, class_2494.method_23244(v)); }
-    public void method_10575(String key, short v) { entries.put(key, class_2516.method_23254(v)); }
     public void method_10567(String key, byte v) { entries.put(key, class_2481.method_23233(v)); }
     public void method_10556(String key, boolean v) { entries.put(key, class_2481.method_23234(v)); }
     public void method_10582(String key, String v) { entries.put(key, class_2519.method_23256(v)); }
@@ -69,7 +58,6 @@ public class class_2487 implements class_2520 {
     public long method_10537(String key) { class_2514 n = num(key); return n == null ? 0L : n.method_10699(); }
     public double method_10574(String key) { class_2514 n = num(key); return n == null ? 0.0 : n.method_10697(); }
     public float method_10583(String key) { class_2514 n = num(key); return n == null ? 0f : n.method_10700(); }
-    public short method_10568(String key) { class_2514 n = num(key); return n == null ? 0 : n.method_10696(); }
     public byte method_10571(String key) { class_2514 n = num(key); return n == null ? 0 : n.method_10698(); }
     public boolean method_10577(String key) { return method_10571(key) != 0; }
     public String method_10558(String key) { return method_10573(key, 8) ? entries.get(key).method_10714() : ""; }

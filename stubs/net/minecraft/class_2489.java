@@ -2,10 +2,6 @@
 package net.minecraft;
 
 public class class_2489 extends class_2514 {
-    private final double value;
-    private class_2489(double value) { this.value = value; }
+    private class_2489(double value) { super(value, 6, "d"); }
     public static class_2489 method_23241(double value) { return new class_2489(value); }
-    public Number number() { return value; }
-    public byte method_10711() { return 6; }
-    public String toString() { return value + "d"; }
 }

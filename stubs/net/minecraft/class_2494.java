@@ -2,10 +2,6 @@
 package net.minecraft;
 
 public class class_2494 extends class_2514 {
-    private final float value;
-    private class_2494(float value) { this.value = value; }
+    private class_2494(float value) { super(value, 5, "f"); }
     public static class_2494 method_23244(float value) { return new class_2494(value); }
-    public Number number() { return value; }
-    public byte method_10711() { return 5; }
-    public String toString() { return value + "f"; }
 }

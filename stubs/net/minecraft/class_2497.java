@@ -2,10 +2,6 @@
 package net.minecraft;
 
 public class class_2497 extends class_2514 {
-    private final int value;
-    private class_2497(int value) { this.value = value; }
+    private class_2497(int value) { super(value, 3, ""); }
     public static class_2497 method_23247(int value) { return new class_2497(value); }
-    public Number number() { return value; }
-    public byte method_10711() { return 3; }
-    public String toString() { return value + ""; }
 }

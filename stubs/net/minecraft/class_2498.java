@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_2498 {
-    public static final class_2498 field_11544 = new class_2498("stone");
     public static final class_2498 field_11547 = new class_2498("wood");
     private final String name;
     class_2498(String name) { this.name = name; }

@@ -41,7 +41,6 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
     public boolean method_10606(int i, class_2520 e) { if (list.size() > 1 && type != e.method_10711()) return false; set(i, e); return true; }
 
     public class_2487 method_10602(int i) { return i >= 0 && i < size() && list.get(i) instanceof class_2487 c ? c : new class_2487(); }
-    public class_2499 method_10603(int i) { return i >= 0 && i < size() && list.get(i) instanceof class_2499 c ? c : new class_2499(); }
     public String method_10608(int i) {
         if (i < 0 || i >= size()) return "";
         class_2520 e = list.get(i);
@@ -50,5 +49,4 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
     public int method_10600(int i) { return i >= 0 && i < size() && list.get(i) instanceof class_2497 n ? n.method_10701() : 0; }
     public double method_10611(int i) { return i >= 0 && i < size() && list.get(i) instanceof class_2489 n ? n.method_10697() : 0.0; }
     public float method_10604(int i) { return i >= 0 && i < size() && list.get(i) instanceof class_2494 n ? n.method_10700() : 0f; }
-    public int[] method_36111(int i) { return i >= 0 && i < size() && list.get(i) instanceof class_2495 n ? n.method_10588() : new int[0]; }
 }

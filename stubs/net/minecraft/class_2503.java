@@ -2,10 +2,6 @@
 package net.minecraft;
 
 public class class_2503 extends class_2514 {
-    private final long value;
-    private class_2503(long value) { this.value = value; }
+    private class_2503(long value) { super(value, 4, "L"); }
     public static class_2503 method_23251(long value) { return new class_2503(value); }
-    public Number number() { return value; }
-    public byte method_10711() { return 4; }
-    public String toString() { return value + "L"; }
 }

@@ -17,8 +17,6 @@ public class class_2507 {
     public static class_2487 method_30613(Path path, class_2505 tracker) throws IOException {
         try (InputStream in = new GZIPInputStream(Files.newInputStream(path))) { return parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)); }
     }
-    public static void method_10630(class_2487 nbt, Path path) throws IOException { Files.writeString(path, nbt.toString()); }
-    public static class_2487 method_10633(Path path) throws IOException { return Files.exists(path) ? parse(Files.readString(path)) : null; }
     private static class_2487 parse(String text) throws IOException {
         try { return class_2522.method_10718(text); } catch (CommandSyntaxException e) { throw new IOException(e.getMessage(), e); }
     }

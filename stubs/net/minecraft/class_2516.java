@@ -2,10 +2,6 @@
 package net.minecraft;
 
 public class class_2516 extends class_2514 {
-    private final short value;
-    private class_2516(short value) { this.value = value; }
+    private class_2516(short value) { super(value, 2, "s"); }
     public static class_2516 method_23254(short value) { return new class_2516(value); }
-    public Number number() { return value; }
-    public byte method_10711() { return 2; }
-    public String toString() { return value + "s"; }
 }

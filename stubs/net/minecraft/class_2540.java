@@ -5,7 +5,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.DuplicatedByteBuf;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 /** A netty buffer (the parent's bytes, its own read/write positions) with Minecraft's data writers. */
 @SuppressWarnings("deprecation")
@@ -49,10 +48,6 @@ public class class_2540 extends DuplicatedByteBuf {
     }
     public class_2540 method_10807(class_2338 pos) { writeLong(pos.method_10063()); return this; }
     public class_2338 method_10811() { return class_2338.method_10092(readLong()); }
-    public class_2540 method_10797(UUID id) { writeLong(id.getMostSignificantBits()); writeLong(id.getLeastSignificantBits()); return this; }
-    public UUID method_10790() { return new UUID(readLong(), readLong()); }
-    public class_2540 method_10812(class_2960 id) { return method_10814(id.toString()); }
-    public class_2960 method_10810() { return class_2960.method_60654(method_19772()); }
     public class_2540 method_10817(Enum<?> e) { return method_10804(e.ordinal()); }
     public <T extends Enum<T>> T method_10818(Class<T> type) { return type.getEnumConstants()[method_10816()]; }
     /** NBT goes as its SNBT text (a flag byte first: 0 = none). */
@@ -64,15 +59,5 @@ public class class_2540 extends DuplicatedByteBuf {
     public class_2487 method_10798() {
         if (!readBoolean()) return null;
         try { return class_2522.method_10718(method_19772()); } catch (CommandSyntaxException e) { throw new IllegalArgumentException(e.getMessage(), e); }
-    }
-    public <T> void method_34062(java.util.Collection<T> c, class_9142<? super class_2540, T> writer) {
-        method_10804(c.size());
-        for (T t : c) writer.encode(this, t);
-    }
-    public <T> java.util.List<T> method_34066(class_9141<? super class_2540, T> reader) {
-        int n = method_10816();
-        java.util.List<T> out = new java.util.ArrayList<>(n);
-        for (int i = 0; i < n; i++) out.add(reader.decode(this));
-        return out;
     }
 }

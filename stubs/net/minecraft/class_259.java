@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_259 {
-    private static final class_265 EMPTY = new class_265(true), FULL = new class_265(false);
+    private static final class_265 EMPTY = new class_265(), FULL = new class_265();
     public static class_265 method_1073() { return EMPTY; }
     public static class_265 method_1077() { return FULL; }
 }

@@ -2,7 +2,4 @@
 package net.minecraft;
 
 public class class_265 {
-    final boolean empty;
-    class_265(boolean empty) { this.empty = empty; }
-    public boolean method_1110() { return empty; }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.21.1 State (yarn: state.State): host code for running the mod, not the mod's own.
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.Map;
-import java.util.TreeMap;
 
 public abstract class class_2688<O, S> {
     protected final O owner;
@@ -15,8 +13,6 @@ public abstract class class_2688<O, S> {
         this.values = values;
         this.manager = manager;
     }
-    public Map<class_2769<?>, Comparable<?>> method_11656() { return Collections.unmodifiableMap(values); }
-    public boolean method_28498(class_2769<?> p) { return values.containsKey(p); }
     public <T extends Comparable<T>> T method_11654(class_2769<T> p) {
         if (!values.containsKey(p)) throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + owner);
         return (T) values.get(p);

@@ -22,7 +22,6 @@ public class class_2689<O, S> {
         for (class_2769<?> p : properties) m.put(p, p.method_11898().iterator().next());
         return state(m);
     }
-    public Collection<class_2769<?>> method_11659() { return properties; }
 
     public interface class_2691<O, S> {
         S create(O owner, Map<class_2769<?>, Comparable<?>> values, class_2689<O, S> manager);

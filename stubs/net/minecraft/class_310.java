@@ -11,7 +11,6 @@ public class class_310 implements Executor {
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private final class_9779 tickCounter = tickDelta -> 1.0f;
     public class_746 field_1724;
-    public class_638 field_1687;
     public class_437 field_1755;
     /** The server side of this client's connection (integrated host), null when not in game. */
     public class_3244 connection;

@@ -13,7 +13,6 @@ import net.minecraft.server.MinecraftServer;
 public class class_3222 extends class_1657 {
     public final MinecraftServer field_13995;
     public class_3244 field_13987;
-    private class_1934 gameMode = class_1934.field_9215;
     private int screenHandlerSyncId;
     /** Host record (test hook): every message this player was sent, in order. */
     public final List<class_2561> messages = new ArrayList<>();
@@ -28,15 +27,9 @@ public class class_3222 extends class_1657 {
     public List<String> messageStrings() { return messages.stream().map(class_2561::getString).toList(); }
 
     public void method_43496(class_2561 message) { messages.add(message); }
-    public void method_7353(class_2561 message, boolean overlay) { messages.add(message); }
     protected int method_5691() { return field_13995.method_3835(method_7334()); }
-    public boolean method_9200() { return true; }
     public boolean method_9202() { return true; }
     public boolean method_5687(int level) { return field_13995.method_3835(method_7334()) >= level; }
-    public boolean method_7337() { return gameMode == class_1934.field_9220; }
-    public boolean method_7325() { return gameMode == class_1934.field_9219; }
-    public boolean method_7336(class_1934 mode) { if (mode == gameMode) return false; gameMode = mode; return true; }
-    public class_1934 gameMode() { return gameMode; }
 
     /**
      * openHandledScreen: makes the menu here, then tells the client (the open-screen packet): the client

@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_3231 {
-    private final class_1297 entity;
-    public class_3231(class_3218 world, class_1297 entity) { this.entity = entity; }
-    public class_1297 entity() { return entity; }
+    public class_3231(class_3218 world, class_1297 entity) {}
 }

@@ -2,17 +2,14 @@
 package net.minecraft;
 
 import java.util.function.Consumer;
-import net.minecraft.server.MinecraftServer;
 
 /** The server side of a player's connection. In the integrated host it reaches the client directly. */
 public class class_3244 {
     public final class_3222 field_14140;
-    private final MinecraftServer server;
     /** The client at the other end (null for a player with no client). */
     public final class_310 client;
 
-    public class_3244(MinecraftServer server, class_3222 player, class_310 client) {
-        this.server = server;
+    public class_3244(class_3222 player, class_310 client) {
         this.field_14140 = player;
         this.client = client;
         player.field_13987 = this;

@@ -5,8 +5,6 @@ import java.util.function.Function;
 
 /** No glyphs are loaded: widths are estimated at 6 pixels per character (formatting codes excluded). */
 public class class_327 {
-    public final int field_2000 = 9;
-
     public class_327(Function<class_2960, ?> fontStorageAccessor, boolean validateAdvance) {
     }
 

@@ -3,19 +3,9 @@ package net.minecraft;
 
 /** There is no renderer in the host: every draw call is accepted and draws nothing. */
 public class class_332 {
-    private final class_4587 matrices = new class_4587();
-
-    public class_332(class_310 client, class_4597 vertexConsumers) {
-    }
-
-    public class_4587 method_51448() { return matrices; }
     public void method_25302(class_2960 texture, int x, int y, int u, int v, int width, int height) {}
     public void method_25294(int x1, int y1, int x2, int y2, int color) {}
     public void method_51427(class_1799 stack, int x, int y) {}
     public void method_51431(class_327 textRenderer, class_1799 stack, int x, int y) {}
     public void method_51446(class_327 textRenderer, class_1799 stack, int x, int y) {}
-    public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
-        return x + textRenderer.method_1727(text);
-    }
-    public void method_25300(class_327 textRenderer, String text, int centerX, int y, int color) {}
 }

@@ -2,13 +2,12 @@
 package net.minecraft;
 
 /** A widget takes a left click inside its box while active and visible; drawing does nothing. */
-public abstract class class_339 implements class_4068, class_364, class_8021, class_6379 {
+public abstract class class_339 implements class_4068, class_364 {
     protected int field_22758;
     protected int field_22759;
     private int field_22760;
     private int field_22761;
     private class_2561 field_22754;
-    protected boolean field_22762;
     public boolean field_22763 = true;
     public boolean field_22764 = true;
     private boolean field_22756;
@@ -21,7 +20,6 @@ public abstract class class_339 implements class_4068, class_364, class_8021, cl
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         if (!field_22764) return;
-        field_22762 = method_25405(mouseX, mouseY);
         method_48579(context, mouseX, mouseY, delta);
     }
 
@@ -51,18 +49,12 @@ public abstract class class_339 implements class_4068, class_364, class_8021, cl
                 && mouseX < field_22760 + field_22758 && mouseY < field_22761 + field_22759;
     }
 
-    public boolean method_49606() { return field_22762; }
     public void method_25355(class_2561 message) { this.field_22754 = message; }
     public class_2561 method_25369() { return field_22754; }
     public void method_25358(int width) { this.field_22758 = width; }
-    public void method_53533(int height) { this.field_22759 = height; }
-    @Override public int method_25368() { return field_22758; }
-    @Override public int method_25364() { return field_22759; }
-    @Override public int method_46426() { return field_22760; }
-    @Override public int method_46427() { return field_22761; }
-    @Override public void method_46421(int x) { this.field_22760 = x; }
-    @Override public void method_46419(int y) { this.field_22761 = y; }
+    public int method_25368() { return field_22758; }
+    public int method_46426() { return field_22760; }
+    public int method_46427() { return field_22761; }
     @Override public void method_25365(boolean focused) { this.field_22756 = focused; }
     @Override public boolean method_25370() { return field_22756; }
-    @Override public boolean method_37303() { return field_22764 && field_22763; }
 }

@@ -25,10 +25,6 @@ public class class_342 extends class_339 {
         this.field_2105 = textRenderer;
     }
 
-    public void method_1863(Consumer<String> changedListener) { this.field_2088 = changedListener; }
-
-    public void method_1890(Predicate<String> textPredicate) { this.field_2104 = textPredicate; }
-
     private void method_1874(String newText) {
         if (field_2088 != null) field_2088.accept(newText);
     }
@@ -95,15 +91,9 @@ public class class_342 extends class_339 {
         }
     }
 
-    public int method_1861() { return field_2108; }
-
-    public void method_1888(boolean editable) { this.field_2094 = editable; }
-
     public boolean method_20316() { return field_2094; }
 
     public boolean method_1885() { return field_22764; }
-
-    public void method_1862(boolean visible) { this.field_22764 = visible; }
 
     public boolean method_20315() { return method_1885() && method_25370() && method_20316(); }
 

@@ -10,7 +10,6 @@ import java.util.List;
  * Nothing is drawn.
  */
 public abstract class class_437 implements class_364, class_4068 {
-    protected final class_2561 field_22785;
     private final List<class_364> field_22786 = new ArrayList<>();
     private final List<class_4068> field_33816 = new ArrayList<>();
     protected class_310 field_22787;
@@ -18,13 +17,8 @@ public abstract class class_437 implements class_364, class_4068 {
     public int field_22789;
     public int field_22790;
     private class_364 focused;
-    private boolean dragging;
 
-    protected class_437(class_2561 title) {
-        this.field_22785 = title;
-    }
-
-    public class_2561 method_25440() { return field_22785; }
+    protected class_437(class_2561 title) {}
 
     /** init(client, width, height): keeps client and size, drops the old children and runs init(). */
     public final void method_25423(class_310 client, int width, int height) {
@@ -34,11 +28,6 @@ public abstract class class_437 implements class_364, class_4068 {
         this.field_22790 = height;
         method_37067();
         method_25426();
-    }
-
-    /** resize */
-    public void method_25410(class_310 client, int width, int height) {
-        method_25423(client, width, height);
     }
 
     protected void method_25426() {}
@@ -60,37 +49,11 @@ public abstract class class_437 implements class_364, class_4068 {
 
     public boolean method_25421() { return true; }
 
-    protected <T extends class_364 & class_4068 & class_6379> T method_37063(T child) {
-        field_33816.add(child);
-        field_22786.add(child);
-        return child;
-    }
-
-    protected <T extends class_4068> T method_37060(T drawable) {
-        field_33816.add(drawable);
-        return drawable;
-    }
-
-    protected <T extends class_364 & class_6379> T method_25429(T child) {
-        field_22786.add(child);
-        return child;
-    }
-
-    protected void method_37066(class_364 child) {
-        field_22786.remove(child);
-        if (child instanceof class_4068) field_33816.remove(child);
-        if (focused == child) focused = null;
-    }
-
     protected void method_37067() {
         field_22786.clear();
         field_33816.clear();
         focused = null;
     }
-
-    public List<? extends class_364> method_25396() { return field_22786; }
-
-    public class_364 method_25399() { return focused; }
 
     public void method_25395(class_364 element) {
         if (focused != null) focused.method_25365(false);
@@ -98,9 +61,7 @@ public abstract class class_437 implements class_364, class_4068 {
         focused = element;
     }
 
-    public boolean method_25397() { return dragging; }
-
-    public void method_25398(boolean dragging) { this.dragging = dragging; }
+    public void method_25398(boolean dragging) {}
 
     @Override
     public void method_25365(boolean focused) {}

@@ -5,9 +5,7 @@ import com.mojang.serialization.MapCodec;
 import java.util.function.Function;
 
 public abstract class class_4970 {
-    protected final class_2251 field_23155;
-
-    public class_4970(class_2251 settings) { this.field_23155 = settings; }
+    public class_4970(class_2251 settings) {}
 
     protected abstract MapCodec<? extends class_2248> method_53969();
     protected static <B extends class_2248> MapCodec<B> method_54094(Function<class_2251, B> factory) { return MapCodec.of(factory); }
@@ -16,23 +14,14 @@ public abstract class class_4970 {
     protected class_265 method_9571(class_2680 state, class_1922 world, class_2338 pos) { return class_259.method_1077(); }
     protected boolean method_9516(class_2680 state, class_10 type) { return false; }
 
-    /** Settings (BlockBehaviour.Properties). */
+    /** Settings (BlockBehaviour.Properties). The host has no mining, sounds or collisions, so none is kept. */
     public static class class_2251 {
-        float hardness, resistance;
-        class_2498 sounds = class_2498.field_11544;
-        boolean opaque = true, collidable = true;
-
         public static class_2251 method_9637() { return new class_2251(); }
-        public static class_2251 method_55226(class_4970 block) {
-            class_2251 s = new class_2251(), o = block.field_23155;
-            s.hardness = o.hardness; s.resistance = o.resistance; s.sounds = o.sounds; s.opaque = o.opaque; s.collidable = o.collidable;
-            return s;
-        }
-        public class_2251 method_9626(class_2498 sounds) { this.sounds = sounds; return this; }
-        public class_2251 method_9629(float hardness, float resistance) { this.hardness = hardness; this.resistance = Math.max(0f, resistance); return this; }
-        public class_2251 method_9632(float strength) { return method_9629(strength, strength); }
-        public class_2251 method_22488() { opaque = false; return this; }
-        public class_2251 method_9634() { collidable = false; opaque = false; return this; }
+        public static class_2251 method_55226(class_4970 block) { return new class_2251(); }
+        public class_2251 method_9626(class_2498 sounds) { return this; }
+        public class_2251 method_9629(float hardness, float resistance) { return this; }
+        public class_2251 method_9632(float strength) { return this; }
+        public class_2251 method_9634() { return this; }
     }
 
     /** AbstractBlockState: a block with property values. */
@@ -41,9 +30,6 @@ public abstract class class_4970 {
         public class_2248 method_26204() { return owner; }
         public boolean method_26215() { return owner == class_2246.field_10124; }
         public boolean method_45474() { return method_26215(); }
-        public boolean method_31709() { return owner instanceof class_2343; }
         public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) { return owner.method_55766((class_2680) this, world, hit.method_17777(), player, hit); }
-        public class_265 method_26201(class_1922 world, class_2338 pos) { return owner.method_9571((class_2680) this, world, pos); }
-        public boolean method_26171(class_10 type) { return owner.method_9516((class_2680) this, type); }
     }
 }

@@ -13,7 +13,6 @@ public class class_5132 {
         if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute.comp_349());
         return v;
     }
-    public boolean method_27310(class_6880<class_1320> attribute) { return values.containsKey(attribute.comp_349()); }
     public static class_5133 method_26861() { return new class_5133(); }
 
     public static class class_5133 {

@@ -10,34 +10,21 @@ public class class_5250 implements class_2561 {
     private final String key;
     private final Object[] args;
     private final List<class_2561> siblings = new ArrayList<>();
-    private final List<class_124> formatting = new ArrayList<>();
 
     class_5250(String literal, String key, Object[] args) {
         this.literal = literal;
         this.key = key;
         this.args = args;
     }
-    /** Translation key, or null for literal text. */
-    public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
-    public List<class_124> getFormatting() { return formatting; }
 
     public String getString() {
         StringBuilder b = new StringBuilder(literal != null ? literal : key);
         for (class_2561 s : siblings) b.append(s.getString());
         return b.toString();
     }
-    public List<class_2561> method_10855() { return siblings; }
-    public class_5250 method_27661() {
-        class_5250 t = new class_5250(literal, key, args);
-        t.siblings.addAll(siblings);
-        t.formatting.addAll(formatting);
-        return t;
-    }
     public class_5250 method_10852(class_2561 text) { siblings.add(text); return this; }
-    public class_5250 method_27693(String text) { return method_10852(class_2561.method_43470(text)); }
-    public class_5250 method_27692(class_124 f) { formatting.add(f); return this; }
-    public class_5250 method_27695(class_124... f) { formatting.addAll(Arrays.asList(f)); return this; }
+    /** Formatting shows nowhere in the host (getString is plain), so it is not kept. */
+    public class_5250 method_27692(class_124 f) { return this; }
     public String toString() {
         return (literal != null ? "literal{" + literal + "}" : "translation{key='" + key + "', args=" + Arrays.toString(args) + "}") + (siblings.isEmpty() ? "" : siblings.toString());
     }

@@ -15,6 +15,5 @@ public final class class_5321<T> {
     public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 value) { return of(registry.value, value); }
     public static <T> class_5321<class_2378<T>> method_29180(class_2960 registry) { return of(class_2960.method_60656("root"), registry); }
     public class_2960 method_29177() { return value; }
-    public class_2960 method_41185() { return registry; }
     public String toString() { return "ResourceKey[" + registry + " / " + value + "]"; }
 }

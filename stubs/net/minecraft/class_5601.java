@@ -12,9 +12,6 @@ public final class class_5601 {
         this.field_27547 = name;
     }
 
-    public class_2960 method_35743() { return field_27546; }
-    public String method_35744() { return field_27547; }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_5601 l && l.field_27546.equals(field_27546) && l.field_27547.equals(field_27547);

@@ -12,13 +12,7 @@ public class class_572<T extends class_1309> extends class_583<T> {
     public final class_630 field_27433;
     public final class_630 field_3392;
     public final class_630 field_3397;
-    public class_573 field_3399 = class_573.field_3409;
     public class_573 field_3395 = class_573.field_3409;
-    public boolean field_3400;
-
-    public class_572(class_630 root) {
-        this(root, class_1921::method_23578);
-    }
 
     public class_572(class_630 root, Function<class_2960, class_1921> renderLayerFactory) {
         super(renderLayerFactory);
@@ -48,12 +42,6 @@ public class class_572<T extends class_1309> extends class_583<T> {
         field_3409(false),
         field_3403(true);
 
-        private final boolean field_25722;
-
-        class_573(boolean twoHanded) {
-            this.field_25722 = twoHanded;
-        }
-
-        public boolean method_30156() { return field_25722; }
+        class_573(boolean twoHanded) {}
     }
 }

@@ -25,11 +25,7 @@ public final class class_630 {
         return part;
     }
 
-    public boolean method_41919(String name) { return field_3661.containsKey(name); }
-
     public void method_2851(float x, float y, float z) { field_3657 = x; field_3656 = y; field_3655 = z; }
-
-    public void method_33425(float pitch, float yaw, float roll) { field_3654 = pitch; field_3675 = yaw; field_3674 = roll; }
 
     public void method_17138(class_630 other) {
         field_3654 = other.field_3654; field_3675 = other.field_3675; field_3674 = other.field_3674;
@@ -48,14 +44,9 @@ public final class class_630 {
         matrices.method_22909();
     }
 
-    /** Cuboid: its bounds only (the host builds no vertices). */
+    /** Cuboid: the host builds no vertices. */
     public static class class_628 {
-        public final float field_3645, field_3644, field_3643, field_3648, field_3647, field_3646;
-
         public class_628(int u, int v, float x, float y, float z, float sizeX, float sizeY, float sizeZ, float extraX,
-                float extraY, float extraZ, boolean mirror, float textureWidth, float textureHeight, Set<class_2350> sides) {
-            this.field_3645 = x; this.field_3644 = y; this.field_3643 = z;
-            this.field_3648 = x + sizeX; this.field_3647 = y + sizeY; this.field_3646 = z + sizeZ;
-        }
+                float extraY, float extraZ, boolean mirror, float textureWidth, float textureHeight, Set<class_2350> sides) {}
     }
 }

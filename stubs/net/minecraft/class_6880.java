@@ -5,8 +5,6 @@ import java.util.Optional;
 
 public interface class_6880<T> {
     T comp_349();
-    boolean method_40220(class_6862<T> tag);
-    Optional<class_5321<T>> method_40230();
 
     static <T> class_6880<T> method_40223(T value) {
         return new class_6880<T>() {
@@ -25,7 +23,6 @@ public interface class_6880<T> {
         class_6883(class_2370<T> owner, class_5321<T> key, T value) { this.owner = owner; this.key = key; this.value = value; }
         public T comp_349() { return value; }
         public boolean method_40220(class_6862<T> tag) { return owner.isIn(tag, value); }
-        public Optional<class_5321<T>> method_40230() { return Optional.of(key); }
         public class_5321<T> method_40237() { return key; }
         public String toString() { return "Reference{" + key + "=" + value + "}"; }
     }

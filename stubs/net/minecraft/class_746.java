@@ -13,7 +13,6 @@ public class class_746 extends class_742 {
         this.field_3937 = client;
     }
     public void method_43496(class_2561 message) { messages.add(message); }
-    public void method_7353(class_2561 message, boolean overlay) { messages.add(message); }
     /** closeHandledScreen: tells the server (its menu closes there), then closes the screen here. */
     public void method_7346() {
         class_3244 connection = field_3937.connection;

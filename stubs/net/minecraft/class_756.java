@@ -2,13 +2,7 @@
 package net.minecraft;
 
 public class class_756 {
-    private final class_824 field_27738;
-    private final class_5599 field_27739;
-
-    public class_756(class_824 blockEntityRenderDispatcher, class_5599 entityModelLoader) {
-        this.field_27738 = blockEntityRenderDispatcher;
-        this.field_27739 = entityModelLoader;
-    }
+    public class_756(class_824 blockEntityRenderDispatcher, class_5599 entityModelLoader) {}
 
     /** Draws nothing in the host. */
     public void method_3166(class_1799 stack, class_811 mode, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay) {}

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.21.1 DamageType (yarn: entity.damage.DamageType): host code for running the mod, not the mod's own.
 package net.minecraft;
 
-public record class_8110(String comp_1242, float comp_1243) {
+public class class_8110 {
 }

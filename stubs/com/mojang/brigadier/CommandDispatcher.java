@@ -20,7 +20,6 @@ public class CommandDispatcher<S> {
         root.addChild(node);
         return (LiteralCommandNode<S>) root.getChild(node.getName());
     }
-    public int execute(String input, S source) throws CommandSyntaxException { return execute(parse(input, source)); }
     public int execute(ParseResults<S> parse) throws CommandSyntaxException {
         if (parse.getException() != null) throw parse.getException();
         return parse.getContext().getCommand().run(parse.getContext());
@@ -59,7 +58,7 @@ public class CommandDispatcher<S> {
             node = next;
         }
         if (error == null && node.getCommand() == null) error = fail(reader, node == root ? "Unknown command" : "Unknown or incomplete command");
-        return new ParseResults<>(new CommandContext<>(source, input, args, node.getCommand()), reader, error);
+        return new ParseResults<>(new CommandContext<>(source, args, node.getCommand()), error);
     }
 
     private static CommandSyntaxException fail(StringReader reader, String message) {

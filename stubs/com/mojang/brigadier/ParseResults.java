@@ -7,15 +7,12 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 /** Outcome of CommandDispatcher.parse: the context reached (command null if none) and the first error. */
 public class ParseResults<S> {
     private final CommandContext<S> context;
-    private final StringReader reader;
     private final CommandSyntaxException exception;
 
-    public ParseResults(CommandContext<S> context, StringReader reader, CommandSyntaxException exception) {
+    public ParseResults(CommandContext<S> context, CommandSyntaxException exception) {
         this.context = context;
-        this.reader = reader;
         this.exception = exception;
     }
     public CommandContext<S> getContext() { return context; }
-    public StringReader getReader() { return reader; }
     public CommandSyntaxException getException() { return exception; }
 }

@@ -12,7 +12,6 @@ public class StringReader {
     public String getString() { return string; }
     public int getCursor() { return cursor; }
     public void setCursor(int cursor) { this.cursor = cursor; }
-    public String getRemaining() { return string.substring(cursor); }
     public boolean canRead(int length) { return cursor + length <= string.length(); }
     public boolean canRead() { return canRead(1); }
     public char peek() { return string.charAt(cursor); }
@@ -47,34 +46,5 @@ public class StringReader {
             else b.append(c);
         }
         throw error("Unclosed quoted string");
-    }
-    public String readString() throws CommandSyntaxException {
-        if (canRead() && isQuotedStringStart(peek())) return readQuotedString();
-        return readUnquotedString();
-    }
-    private String readNumber() {
-        int start = cursor;
-        while (canRead() && (Character.isDigit(peek()) || peek() == '.' || peek() == '-' || peek() == '+' || peek() == 'e' || peek() == 'E')) skip();
-        return string.substring(start, cursor);
-    }
-    public int readInt() throws CommandSyntaxException {
-        int start = cursor; String n = readNumber();
-        try { return Integer.parseInt(n); } catch (NumberFormatException e) { cursor = start; throw error("Invalid integer '" + n + "'"); }
-    }
-    public long readLong() throws CommandSyntaxException {
-        int start = cursor; String n = readNumber();
-        try { return Long.parseLong(n); } catch (NumberFormatException e) { cursor = start; throw error("Invalid long '" + n + "'"); }
-    }
-    public double readDouble() throws CommandSyntaxException {
-        int start = cursor; String n = readNumber();
-        try { return Double.parseDouble(n); } catch (NumberFormatException e) { cursor = start; throw error("Invalid double '" + n + "'"); }
-    }
-    public float readFloat() throws CommandSyntaxException { return (float) readDouble(); }
-    public boolean readBoolean() throws CommandSyntaxException {
-        int start = cursor; String v = readString();
-        if (v.equals("true")) return true;
-        if (v.equals("false")) return false;
-        cursor = start;
-        throw error("Invalid bool, expected true or false but found '" + v + "'");
     }
 }

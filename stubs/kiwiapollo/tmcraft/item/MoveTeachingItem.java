@@ -4,6 +4,7 @@ package kiwiapollo.tmcraft.item;
 
 import com.cobblemon.mod.common.api.moves.MoveTemplate;
 import com.cobblemon.mod.common.api.moves.Moves;
+import com.cobblemon.mod.common.api.pokemon.moves.Learnset;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
 import java.util.Collection;
@@ -29,10 +30,13 @@ public abstract class MoveTeachingItem extends class_1792 {
     }
 
     public final String move;
+    // The list of the Pokemon form's learnset this kind of item teaches from.
+    private final Function<Learnset, Collection<MoveTemplate>> moves;
 
-    protected MoveTeachingItem(String move) {
+    protected MoveTeachingItem(String move, Function<Learnset, Collection<MoveTemplate>> moves) {
         super(new class_1792.class_1793());
         this.move = move;
+        this.moves = moves;
     }
 
     private static void register(String category, String moves, Function<String, MoveTeachingItem> make) {
@@ -41,10 +45,7 @@ public abstract class MoveTeachingItem extends class_1792 {
                     make.apply(move));
     }
 
-    public abstract boolean isPokemonAbleToLearnMove(Pokemon pokemon);
-
-    // Whether the move is among the given ones of the Pokemon's form.
-    protected boolean isIn(Collection<MoveTemplate> moves) {
-        return moves.contains(Moves.getByName(move));
+    public boolean isPokemonAbleToLearnMove(Pokemon pokemon) {
+        return moves.apply(pokemon.getForm().getMoves()).contains(Moves.getByName(move));
     }
 }

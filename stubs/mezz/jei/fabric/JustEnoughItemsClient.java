@@ -26,11 +26,6 @@ public class JustEnoughItemsClient implements ClientModInitializer {
     public void onInitializeClient() {
         IGuiHandlerRegistration registration = new IGuiHandlerRegistration() {
             @Override
-            public <T extends class_465<?>> void addGuiContainerHandler(Class<? extends T> guiClass, IGuiContainerHandler<T> guiHandler) {
-                HANDLERS.put(guiClass, guiHandler);
-            }
-
-            @Override
             public <T extends class_465<?>> void addGenericGuiContainerHandler(Class<? extends T> guiClass, IGuiContainerHandler<?> guiHandler) {
                 HANDLERS.put(guiClass, guiHandler);
             }

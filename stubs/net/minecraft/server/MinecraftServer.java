@@ -14,11 +14,10 @@ import net.minecraft.*;
 public class MinecraftServer implements class_2165, Executor, AutoCloseable {
     private final Path worldDir;
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-    private final class_3324 playerManager = new class_3324(this);
+    private final class_3324 playerManager = new class_3324();
     private final Map<UUID, Integer> ops = new HashMap<>();
     private final class_2170 commandManager;
     private class_3218 overworld;
-    private int ticks;
     private boolean running;
     /** Host record: what the server console printed (command feedback sent to the server). */
     public final List<class_2561> console = new ArrayList<>();
@@ -44,7 +43,6 @@ public class MinecraftServer implements class_2165, Executor, AutoCloseable {
     /** One game tick: queued tasks, START_SERVER_TICK, every level's entities (and mob goals), END_SERVER_TICK. */
     public void tick() {
         runTasks();
-        ticks++;
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         overworld.tickEntities();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
@@ -94,21 +92,14 @@ public class MinecraftServer implements class_2165, Executor, AutoCloseable {
     public class_3324 method_3760() { return playerManager; }
     public class_2170 method_3734() { return commandManager; }
     public class_3218 method_30002() { return overworld; }
-    public Iterable<class_3218> method_3738() { return overworld == null ? List.of() : List.of(overworld); }
-    public class_3218 method_3847(class_5321<class_1937> key) { return overworld; }
     public class_5455.class_6890 method_30611() { return class_5455.HOST; }
     public Path method_27050(class_5218 path) { return worldDir.resolve(path.comp_1251()).normalize(); }
-    public int method_3780() { return ticks; }
-    public boolean method_3806() { return running; }
-    public int method_3798() { return 4; }
     public int method_3835(GameProfile profile) { return ops.getOrDefault(profile.getId(), 0); }
     /** Host (ops list): sets a player's permission level. */
     public void setPermissionLevel(GameProfile profile, int level) { ops.put(profile.getId(), level); }
     public class_2168 method_3739() {
-        return new class_2168(this, class_243.field_1353, class_241.field_1340, overworld, 4, "Server", class_2561.method_43470("Server"), this, null);
+        return new class_2168(this, 4, this, false);
     }
     public void method_43496(class_2561 message) { console.add(message); System.out.println("[Server] " + message.getString()); }
-    public boolean method_9200() { return true; }
     public boolean method_9202() { return true; }
-    public boolean method_9201() { return false; }
 }

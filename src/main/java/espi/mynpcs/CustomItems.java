@@ -23,9 +23,7 @@ public class CustomItems {
     public static class_1792 nbt_book;
     public static class_1792 jarEmpty;
 
-    /** Registers once; later calls keep the items already made. */
     public static void init() {
-        if (wand != null) return;
         wand = register("wand", new class_1792(new class_1792.class_1793()));
         nbt_book = register("nbt_book", new ItemNbtBook(new class_1792.class_1793()));
         scripted_item = register("scripted_item", new ItemScripted(new class_1792.class_1793()));

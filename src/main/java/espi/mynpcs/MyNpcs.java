@@ -35,9 +35,6 @@ public class MyNpcs {
         ContainerCarpentryBench.register();
     }
 
-    /** Runs once every mod has loaded (NeoForge only). */
-    public static void postLoadCommon() {}
-
     public static void onServerAboutToStart(MinecraftServer server) {
         Server = server;
     }

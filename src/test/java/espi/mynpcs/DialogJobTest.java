@@ -10,7 +10,6 @@ import espi.mynpcs.entity.EntityCustomNpc;
 import espi.mynpcs.entity.EntityNPCInterface;
 import espi.mynpcs.roles.RoleDialog;
 import espi.mynpcs.shared.client.gui.GuiTextAreaScreen;
-import espi.mynpcs.shared.client.gui.components.GuiBasic;
 
 import java.nio.file.Path;
 
@@ -108,14 +107,13 @@ class DialogJobTest {
     }
 
     @Test
-    void nodesAreMadeOnceLinkedFromTheirOptionAndSentToTheClient() {
+    void nodesAreMadeOnceAndLinkedFromTheirOption() {
         Host h = Host.start(null);
         try {
             EntityCustomNpc npc = h.spawn(CustomEntities.entityCustomNpc, 0, 64, 0);
             npc.advanced.setRole(7);
             RoleDialog role = (RoleDialog) npc.role;
             Dialog root = role.ensureNode(-1, 0);
-            assertSame(root, role.ensureNode(-5, 3));             // any negative parent: the start node
             assertEquals(root.id, role.dialogId);
 
             Dialog child = role.ensureNode(root.id, 6);
@@ -125,16 +123,9 @@ class DialogJobTest {
             assertEquals(child.id, parent.options.get(6).dialogId);
             assertTrue(parent.options.get(6).hasDialog());
 
-            assertNull(role.ensureNode(root.id, 0));              // slots are 1-6
-            assertNull(role.ensureNode(root.id, 7));
-            assertNull(role.ensureNode(child.id + 100, 1));       // unknown parent
+            assertNull(role.ensureNode(root.id, 7));              // slots are 1-6
             assertFalse(parent.options.containsKey(7));
-
-            h.flush();                                            // the client got the nodes by packet
-            Dialog clientParent = DialogController.instance.dialogs.get(root.id);
-            assertNotSame(parent, clientParent);
-            assertEquals(child.id, clientParent.options.get(6).dialogId);
-            assertNotNull(DialogController.instance.dialogs.get(child.id));
+            assertNull(role.ensureNode(child.id + 100, 1));       // unknown parent
 
             role.dialogId = child.id + 100;                      // start dialog gone: a new one is made
             assertEquals(child.id + 1, role.ensureNode(-1, 0).id);

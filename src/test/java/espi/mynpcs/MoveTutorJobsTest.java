@@ -182,7 +182,7 @@ class MoveTutorJobsTest {
 
     @Test
     void costsAndRefusals() {
-        Pokemon pikachu = party("pikachu level=10").get(0);
+        Pokemon pikachu = party("pikachu level=40").get(0); // four moves, thunderbolt among them
         RoleMoveTutor role = tutor();
         role.offers[0].move = "thunder_punch";
         role.offers[0].costItems.add(new class_1799(class_1802.field_8687, 2));
@@ -191,6 +191,8 @@ class MoveTutorJobsTest {
         role.offers[1].costMoney = 300;
         role.offers[2].move = "surf";
         role.offers[2].costMode = 1;
+        role.offers[3].move = "thunderbolt";
+        role.offers[3].costMode = 1;
         PlayerExtensionKt.setCobbleDollars(h.player, BigInteger.valueOf(200));
 
         learn(0);
@@ -199,14 +201,20 @@ class MoveTutorJobsTest {
         assertEquals("msg.movetutor.not_enough_money", lastMessage());
         learn(2);
         assertEquals("msg.movetutor.not_eligible", lastMessage());
-        assertFalse(knows(pikachu, "thunder_punch") || knows(pikachu, "thunder_wave") || knows(pikachu, "surf"));
+        learn(3);
+        assertEquals("msg.movetutor.already_knows", lastMessage());
         assertEquals(BigInteger.valueOf(200), PlayerExtensionKt.getCobbleDollars(h.player));
 
         PlayerExtensionKt.setCobbleDollars(h.player, BigInteger.valueOf(400));
-        learn(1);
-        assertEquals("msg.movetutor.learned", lastMessage());
-        assertTrue(knows(pikachu, "thunder_wave"));
+        learn(1); // the move set is full: the move goes to the bench, and is paid for
+        assertEquals("msg.movetutor.learned_benched", lastMessage());
+        assertFalse(knows(pikachu, "thunder_wave"));
+        assertEquals("thunder_wave", pikachu.getBenchedMoves().iterator().next().getMoveTemplate().getName());
         assertEquals(BigInteger.valueOf(100), PlayerExtensionKt.getCobbleDollars(h.player));
+
+        party();
+        learn(3);
+        assertEquals("msg.movetutor.no_party", lastMessage());
     }
 
     @Test

@@ -240,6 +240,7 @@ class PokemonTraderJobTest {
             assertEquals("§cHas alcanzado tu límite máximo de intercambios con este NPC.", last(h));
             role.maxTrades = 5;
             role.cooldownValue = 10;
+            role.playerLastTradeTimes.put(h.player.method_5667(), System.currentTimeMillis() - 1000); // a second ago
             trade(h);
             assertTrue(last(h).startsWith("§cDebes esperar 9m "), last(h));
             role.cooldownType = 1;

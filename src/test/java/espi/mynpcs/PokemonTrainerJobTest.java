@@ -2,8 +2,10 @@ package espi.mynpcs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cobblemon.mod.common.Cobblemon;
@@ -131,12 +133,18 @@ class PokemonTrainerJobTest {
             type(rewards.getTextField(310), "say hi");
             click(rewards.getButton(301));
             click(rewards.getButton(210));
+            click(screen().getButton(3));                 // Cancel: back, nothing reported
+            assertSame(rewards, screen());
+            click(rewards.getButton(210));
             GuiCustomScrollNop list = ((GuiListSelection) screen()).getScroll(0);
             screen().method_25402(list.guiLeft + 2, list.guiTop + 4 + 14 + 1, 0);
-            click(screen().getButton(2));
+            click(screen().getButton(2));                 // Done: reported once
+            assertSame(rewards, screen());
             click(rewards.getButton(10));
-            screen().method_25404(256, 0, 0);
+            assertSame(gui, screen());
+            screen().method_25404(256, 0, 0);             // ESC saves and returns to the NPC editor
             h.flush();
+            assertInstanceOf(GuiNPCAdvanced.class, screen());
 
             assertEquals(20, role.range);
             assertEquals(1, role.cooldownType);
@@ -152,6 +160,7 @@ class PokemonTrainerJobTest {
             assertEquals(2, role.rewardFactionID);
             assertEquals(7, role.rewardFactionPoints);
             assertEquals("say hi", role.rewardCommands.get(0));
+            assertEquals(1, role.rewardItems.size());
             assertEquals(class_1802.field_8477, role.rewardItems.get(0).method_7909());
         } finally {
             h.stop();

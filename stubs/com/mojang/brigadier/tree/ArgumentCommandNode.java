@@ -16,6 +16,5 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
         this.type = type;
     }
     public String getName() { return name; }
-    public ArgumentType<T> getType() { return type; }
     public Object parse(StringReader reader) throws CommandSyntaxException { return type.parse(reader); }
 }

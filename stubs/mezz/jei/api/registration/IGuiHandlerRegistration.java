@@ -6,7 +6,5 @@ import mezz.jei.api.gui.handlers.IGuiContainerHandler;
 import net.minecraft.class_465;
 
 public interface IGuiHandlerRegistration {
-    <T extends class_465<?>> void addGuiContainerHandler(Class<? extends T> guiClass, IGuiContainerHandler<T> guiHandler);
-
     <T extends class_465<?>> void addGenericGuiContainerHandler(Class<? extends T> guiClass, IGuiContainerHandler<?> guiHandler);
 }

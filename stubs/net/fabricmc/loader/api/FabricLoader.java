@@ -7,8 +7,6 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.*;
 import net.fabricmc.api.EnvType;
 
@@ -25,7 +23,6 @@ public final class FabricLoader {
     private final Set<String> mods = new LinkedHashSet<>(List.of("minecraft", "java", "fabricloader", "fabric", "fabric-api"));
     private final Map<String, List<String>> entrypoints = new LinkedHashMap<>();
     private final Map<String, Object> instances = new HashMap<>();
-    private Path gameDir = Paths.get(".").toAbsolutePath().normalize();
 
     private FabricLoader() {
         try {
@@ -52,10 +49,6 @@ public final class FabricLoader {
     public static FabricLoader getInstance() { return INSTANCE; }
     public boolean isModLoaded(String id) { return mods.contains(id); }
     public EnvType getEnvironmentType() { return EnvType.CLIENT; }
-    public Path getGameDir() { return gameDir; }
-    public Path getConfigDir() { return gameDir.resolve("config"); }
-    /** Host: where the game runs (the integrated host points it at its world's parent). */
-    public void setGameDir(Path dir) { gameDir = dir; }
 
     /** Instances of the entrypoint classes named under this key (one instance per class, made on first use). */
     public synchronized <T> List<T> getEntrypoints(String key, Class<T> type) {

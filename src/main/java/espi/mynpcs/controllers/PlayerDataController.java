@@ -20,6 +20,7 @@ public class PlayerDataController {
         return MyNpcs.Server == null ? null : MyNpcs.Server.method_27050(class_5218.field_24188).resolve("mynpcs");
     }
 
+    /** Also looked up by name (RolePokemonTrainer's faction reward). */
     public PlayerData getPlayerData(class_1657 player) {
         return PlayerData.get(player);
     }

@@ -3,10 +3,7 @@ package espi.mynpcs.packets;
 import espi.mynpcs.CustomItems;
 import espi.mynpcs.entity.EntityNPCInterface;
 
-import java.util.Locale;
-
 import net.minecraft.class_1799;
-import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_8710;
 
@@ -28,10 +25,9 @@ public abstract class PacketServerBasic implements class_8710 {
         return false;
     }
 
-    // Same id scheme as PacketBasic: mynpcs:<simple name lower-cased>
     @Override
     public class_8710.class_9154<? extends class_8710> method_56479() {
-        return new class_8710.class_9154<>(class_2960.method_60654("mynpcs:" + this.getClass().getSimpleName().toLowerCase(Locale.ROOT)));
+        return Packets.type(getClass());
     }
 
     protected abstract void handle();

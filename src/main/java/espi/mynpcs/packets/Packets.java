@@ -48,7 +48,8 @@ public class Packets {
         client(r, PacketDialogData.class, class_9139.method_56438(PacketDialogData::encode, PacketDialogData::decode));
     }
 
-    private static <T extends class_8710> class_8710.class_9154<T> type(Class<T> cls) {
+    /** Same id scheme as PacketBasic: mynpcs:<simple name lower-cased>. */
+    static <T extends class_8710> class_8710.class_9154<T> type(Class<T> cls) {
         return new class_8710.class_9154<>(class_2960.method_60654("mynpcs:" + cls.getSimpleName().toLowerCase(Locale.ROOT)));
     }
 

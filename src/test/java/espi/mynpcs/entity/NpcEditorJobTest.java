@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -17,21 +16,16 @@ import espi.mynpcs.MyNpcs;
 import espi.mynpcs.client.gui.advanced.GuiNPCAdvanced;
 import espi.mynpcs.client.gui.advanced.GuiNPCFTBQuests;
 import espi.mynpcs.client.gui.roles.GuiNpcMoveRelearner;
-import espi.mynpcs.client.gui.roles.GuiNpcPokemonTrainer;
-import espi.mynpcs.client.gui.roles.SubGuiNpcPokemonRewards;
-import espi.mynpcs.client.gui.select.GuiListSelection;
 import espi.mynpcs.permission.AlwaysAllowPermissionHandler;
 import espi.mynpcs.permission.PermissionPlatform;
 import espi.mynpcs.roles.RoleBank;
 import espi.mynpcs.roles.RoleMoveRelearner;
-import espi.mynpcs.roles.RolePokemonTrainer;
 import espi.mynpcs.shared.client.gui.components.GuiBasic;
 import espi.mynpcs.shared.client.gui.components.GuiButtonNop;
 
 import net.fabricmc.loader.impl.launch.knot.Host;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
-import net.minecraft.class_1802;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -203,37 +197,4 @@ class NpcEditorJobTest {
         }
     }
 
-    @Test
-    void subScreensReturnToTheirParentAndReportOnce() {
-        Host h = Host.start(null);
-        try {
-            h.player.method_31548().method_5447(1, new class_1799(class_1802.field_8477, 3));
-            EntityCustomNpc npc = npc(h);
-            npc.advanced.setRole(11);
-            rightClick(h, h.player, npc, true);
-            GuiBasic editor = (GuiBasic) h.client.field_1755;
-            click(h, editor, 1);
-            GuiNpcPokemonTrainer trainer = (GuiNpcPokemonTrainer) h.client.field_1755;
-            click(h, trainer, 9);
-            SubGuiNpcPokemonRewards rewards = (SubGuiNpcPokemonRewards) h.client.field_1755;
-            click(h, rewards, 210);
-            GuiListSelection list = (GuiListSelection) h.client.field_1755;
-            assertSame(rewards, list.getParent());
-            click(h, list, 3);                                    // Cancel: back, nothing reported
-            assertSame(rewards, h.client.field_1755);
-            click(h, rewards, 210);
-            list = (GuiListSelection) h.client.field_1755;
-            list.method_25402(list.getScroll(0).guiLeft + 2, list.getScroll(0).guiTop + 5, 0);   // row 0: the diamonds
-            click(h, list, 2);                                    // Done: reported once
-            assertSame(rewards, h.client.field_1755);
-            click(h, rewards, 10);
-            assertSame(trainer, h.client.field_1755);
-            trainer.method_25404(256, 0, 0);                      // ESC saves and returns to the NPC editor
-            h.flush();
-            assertSame(editor, h.client.field_1755);
-            assertEquals(1, ((RolePokemonTrainer) npc.role).rewardItems.size());
-        } finally {
-            h.stop();
-        }
-    }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Cobblemon's event handler priority (handlers run from HIGHEST to LOWEST).
+// Stand-in for Cobblemon's event handler priority; the mod subscribes with NORMAL only.
 package com.cobblemon.mod.common.api;
 
 public enum Priority {
-    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+    NORMAL
 }

@@ -42,10 +42,10 @@ public class BattleRegistry {
         }
         if (!errors.isEmpty())
             return new BattleStartResult.ErroredBattleStart(String.join(", ", errors));
-        PokemonBattle battle = new PokemonBattle(format, side1, side2);
+        PokemonBattle battle = new PokemonBattle(side1, side2);
         for (BattleActor actor : battle.getActors())
             BY_ACTOR.put(actor.getUuid(), battle);
-        return new BattleStartResult.SuccessfulBattleStart(battle);
+        return new BattleStartResult.SuccessfulBattleStart();
     }
 
     /**
@@ -66,8 +66,7 @@ public class BattleRegistry {
         for (BattleActor actor : losers.getActors())
             for (BattlePokemon bp : actor.getPokemonList())
                 bp.getOriginalPokemon().setCurrentHealth(0);
-        CobblemonEvents.BATTLE_VICTORY.emit(new BattleVictoryEvent(battle, Arrays.asList(winners.getActors()),
-                Arrays.asList(losers.getActors())));
+        CobblemonEvents.BATTLE_VICTORY.emit(new BattleVictoryEvent(battle, Arrays.asList(winners.getActors())));
         return battle;
     }
 }

@@ -26,10 +26,6 @@ public class FormData {
         return class_2960.method_60655("cobblemon", name.toLowerCase(Locale.ROOT));
     }
 
-    public Species getSpecies() {
-        return species;
-    }
-
     public List<AbilityTemplate.PotentialAbility> getAbilities() {
         return species.getAbilities();
     }

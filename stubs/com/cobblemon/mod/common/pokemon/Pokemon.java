@@ -1,8 +1,7 @@
-// Stand-in for a Cobblemon Pokemon: species, form, level, looks, stats, moves, held item and health.
+// Stand-in for a Cobblemon Pokemon: species, form, level, moves, held item and health.
 package com.cobblemon.mod.common.pokemon;
 
 import com.cobblemon.mod.common.api.moves.BenchedMoves;
-import com.cobblemon.mod.common.api.moves.Move;
 import com.cobblemon.mod.common.api.moves.MoveSet;
 import com.cobblemon.mod.common.api.moves.MoveTemplate;
 import com.cobblemon.mod.common.api.pokemon.PokemonProperties;
@@ -15,32 +14,17 @@ public class Pokemon {
     private Species species;
     private FormData form;
     private final int level;
-    private final boolean shiny;
-    private final String nature;
-    private final String ability;
-    private final Gender gender;
-    // Order: hp, attack, defence, special attack, special defence, speed.
-    private final int[] ivs = new int[6];
-    private final int[] evs = new int[6];
     private final MoveSet moveSet = new MoveSet();
     private final BenchedMoves benchedMoves = new BenchedMoves();
     private class_1799 heldItem = class_1799.field_8037;
     private int currentHealth;
 
-    // Unset properties take defaults: standard form, level 1, nature hardy, the first ability and gender, IVs and
-    // EVs 0, the last four level-up moves known at that level. Starts at full health.
+    // Unset properties take defaults: standard form, level 1, the last four level-up moves known at that level.
+    // Starts at full health.
     public Pokemon(PokemonProperties p) {
         species = p.species;
         form = species.getForm(p.form == null ? "" : p.form);
         level = Math.max(1, Math.min(100, p.level == null ? 1 : p.level));
-        shiny = p.shiny;
-        nature = p.nature != null ? p.nature : "hardy";
-        ability = p.ability != null ? p.ability : species.getAbilities().get(0).getTemplate().getName();
-        gender = p.gender != null ? p.gender : species.getPossibleGenders().iterator().next();
-        for (int i = 0; i < 6; i++) {
-            ivs[i] = Math.max(0, Math.min(31, p.ivs[i]));
-            evs[i] = Math.max(0, Math.min(252, p.evs[i]));
-        }
         List<MoveTemplate> known = p.moves.isEmpty() ? species.getMoves().getLevelUpMovesUpTo(level) : p.moves;
         for (MoveTemplate t : known.subList(Math.max(0, known.size() - 4), known.size()))
             moveSet.add(t.create());
@@ -67,36 +51,8 @@ public class Pokemon {
         return level;
     }
 
-    public boolean getShiny() {
-        return shiny;
-    }
-
-    public String getNature() {
-        return nature;
-    }
-
-    public String getAbility() {
-        return ability;
-    }
-
-    public Gender getGender() {
-        return gender;
-    }
-
-    public int[] getIvs() {
-        return ivs.clone();
-    }
-
-    public int[] getEvs() {
-        return evs.clone();
-    }
-
     public int getMaxHealth() {
-        return (2 * species.getBaseHp() + ivs[0] + evs[0] / 4) * level / 100 + level + 10;
-    }
-
-    public int getCurrentHealth() {
-        return currentHealth;
+        return 2 * species.getBaseHp() * level / 100 + level + 10;
     }
 
     public void setCurrentHealth(int health) {
@@ -107,15 +63,8 @@ public class Pokemon {
         return currentHealth <= 0;
     }
 
-    // Full health and full PP.
     public void heal() {
         currentHealth = getMaxHealth();
-        for (Move move : moveSet)
-            move.setCurrentPp(move.getMaxPp());
-    }
-
-    public class_1799 heldItem() {
-        return heldItem;
     }
 
     // Kotlin internal setter of heldItem (module-mangled name).

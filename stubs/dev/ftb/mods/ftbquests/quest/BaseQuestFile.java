@@ -34,6 +34,6 @@ public class BaseQuestFile {
     }
 
     public Optional<TeamData> getTeamData(class_1657 player) {
-        return Optional.of(teams.computeIfAbsent(player.method_5667(), TeamData::new));
+        return Optional.of(teams.computeIfAbsent(player.method_5667(), id -> new TeamData()));
     }
 }

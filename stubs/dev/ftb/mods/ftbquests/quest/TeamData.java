@@ -2,16 +2,10 @@
 package dev.ftb.mods.ftbquests.quest;
 
 import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class TeamData {
-    public final UUID teamId;
     private final Set<Long> completed = ConcurrentHashMap.newKeySet();
-
-    public TeamData(UUID teamId) {
-        this.teamId = teamId;
-    }
 
     public boolean isCompleted(QuestObject object) {
         return completed.contains(object.id);

@@ -5,10 +5,4 @@ import net.minecraft.class_1799;
 /**
  * A scripted item stack as scripts see it.
  */
-public class ItemScriptedWrapper {
-    public final class_1799 item;
-
-    public ItemScriptedWrapper(class_1799 item) {
-        this.item = item;
-    }
-}
+public record ItemScriptedWrapper(class_1799 item) {}

@@ -1,8 +1,8 @@
 package net.neoforged.bus.api;
 
 /**
- * Listeners run from HIGHEST to LOWEST.
+ * The priority SubscribeEvent declares; a bus runs its listeners in the order they were added.
  */
 public enum EventPriority {
-    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+    NORMAL
 }

@@ -9,8 +9,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import net.minecraft.class_2960;
-
 public class PokemonSpecies {
     // name|base hp|genders (M, F, G)|abilities|extra forms|level-up moves (level:move)|tm|egg|tutor|trade evolution
     private static final String[] DATA = {
@@ -36,10 +34,6 @@ public class PokemonSpecies {
     // null for an unknown name.
     public Species getByName(String name) {
         return name == null ? null : byName.get(name.trim().toLowerCase(Locale.ROOT));
-    }
-
-    public Species getByIdentifier(class_2960 id) {
-        return "cobblemon".equals(id.method_12836()) ? byName.get(id.method_12832()) : null;
     }
 
     public List<Species> getImplemented() {

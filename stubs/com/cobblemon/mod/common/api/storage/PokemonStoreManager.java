@@ -1,4 +1,4 @@
-// Stand-in for Cobblemon's store manager: one party and one PC per player UUID, made on first use.
+// Stand-in for Cobblemon's store manager: one party per player UUID, made on first use.
 package com.cobblemon.mod.common.api.storage;
 
 import java.util.Map;
@@ -7,14 +7,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class PokemonStoreManager {
     private final Map<UUID, PokemonStore> parties = new ConcurrentHashMap<>();
-    private final Map<UUID, PokemonStore> pcs = new ConcurrentHashMap<>();
 
     // Host/test hook too: getParty(player UUID).add(pokemon) gives a player a Pokemon.
     public PokemonStore getParty(UUID playerId) {
         return parties.computeIfAbsent(playerId, id -> new PokemonStore(6));
-    }
-
-    public PokemonStore getPC(UUID playerId) {
-        return pcs.computeIfAbsent(playerId, id -> new PokemonStore(30));
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Cobblemon's AI trainer battle actor (open for subclassing).
+// Stand-in for Cobblemon's AI trainer battle actor (open for subclassing; the stand-in plays no turns, so it keeps
+// neither name nor AI).
 package com.cobblemon.mod.common.battles.actor;
 
 import com.cobblemon.mod.common.api.battles.model.actor.BattleActor;
@@ -9,12 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 public class TrainerBattleActor extends BattleActor {
-    private final String trainerName;
-    private final BattleAI battleAI;
-
     public TrainerBattleActor(String trainerName, UUID uuid, List<BattlePokemon> pokemonList, BattleAI battleAI) {
         super(uuid, pokemonList);
-        this.trainerName = trainerName;
-        this.battleAI = battleAI;
     }
 }

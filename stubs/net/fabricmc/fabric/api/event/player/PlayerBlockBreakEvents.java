@@ -6,7 +6,6 @@ import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.*;
 
 public final class PlayerBlockBreakEvents {
-    private PlayerBlockBreakEvents() {}
     /** Any listener answering false stops the break. */
     public static final Event<Before> BEFORE = EventFactory.createArrayBacked(Before.class, ls -> (w, p, pos, s, be) -> {
         for (Before l : ls) if (!l.beforeBlockBreak(w, p, pos, s, be)) return false;

@@ -7,7 +7,6 @@ import net.minecraft.class_3244;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayConnectionEvents {
-    private ServerPlayConnectionEvents() {}
     public static final Event<Join> JOIN = EventFactory.createArrayBacked(Join.class, ls -> (h, s, srv) -> { for (Join l : ls) l.onPlayReady(h, s, srv); });
     public static final Event<Disconnect> DISCONNECT = EventFactory.createArrayBacked(Disconnect.class, ls -> (h, srv) -> { for (Disconnect l : ls) l.onPlayDisconnect(h, srv); });
 

@@ -11,13 +11,11 @@ import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayNetworking {
     private static final Map<class_2960, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
-    private ServerPlayNetworking() {}
 
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
         if (!PayloadTypeRegistryImpl.PLAY_C2S.has(type)) throw new IllegalArgumentException("Cannot register handler as no payload type has been registered with name \"" + type.comp_2242() + "\" for c2s");
         return RECEIVERS.putIfAbsent(type.comp_2242(), handler) == null;
     }
-    public static boolean canSend(class_3222 player, class_8710.class_9154<?> type) { return player.field_13987 != null && player.field_13987.client != null && PayloadTypeRegistryImpl.PLAY_S2C.has(type); }
 
     /** Encodes the payload, decodes it on the player's client and runs that client's receiver on the client thread. */
     public static void send(class_3222 player, class_8710 payload) {
@@ -43,8 +41,6 @@ public final class ServerPlayNetworking {
     }
     public interface Context {
         class_3222 player();
-        MinecraftServer server();
-        PacketSender responseSender();
     }
     /** Set by the client networking: how a client runs a payload that arrived. */
     public interface ClientReceiverHook {

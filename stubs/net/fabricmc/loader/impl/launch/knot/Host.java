@@ -41,7 +41,6 @@ public final class Host {
 
     private Host(Path gameDir) {
         client = new class_310();
-        FabricLoader.getInstance().setGameDir(gameDir);
         if (!initialized) {
             initialized = true;
             for (ModInitializer m : FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class)) m.onInitialize();
@@ -55,7 +54,6 @@ public final class Host {
         level = server.method_30002();
         log("integrated server started (SERVER_STARTING, SERVER_STARTED)");
         clientLevel = new class_638(client);
-        client.field_1687 = clientLevel;
         player = join("Player", true);
         clientPlayer = client.field_1724;
         log("player " + player.method_5820() + " joined (ENTITY_LOAD, JOIN)");
@@ -81,7 +79,7 @@ public final class Host {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
         class_3222 p = new class_3222(server, level, profile, class_8791.method_53821());
         server.loadPlayerData(p);
-        class_3244 handler = new class_3244(server, p, local ? client : null);
+        class_3244 handler = new class_3244(p, local ? client : null);
         if (local) {
             class_746 cp = new class_746(client, clientLevel, profile);
             cp.method_5838(p.method_5628());
@@ -94,7 +92,6 @@ public final class Host {
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, payload -> ServerPlayNetworking.send(p, payload), server);
         return p;
     }
-    public class_3222 join(String name) { return join(name, false); }
 
     /** Sets a player's permission level (the ops list). */
     public void op(class_3222 p, int level) { server.setPermissionLevel(p.method_7334(), level); }
@@ -215,7 +212,6 @@ public final class Host {
         log("server stopped (SERVER_STOPPED)");
         client.method_1507(null);
         client.field_1724 = null;
-        client.field_1687 = null;
         client.connection = null;
     }
 

@@ -1,9 +1,8 @@
-// Stand-in for a running Cobblemon battle: its format and two sides. The stand-in plays no turns; a battle
+// Stand-in for a running Cobblemon battle: its two sides. The stand-in plays no turns; a battle
 // lasts until BattleRegistry.endBattle (host/test hook) ends it.
 package com.cobblemon.mod.common.api.battles.model;
 
 import com.cobblemon.mod.common.api.battles.model.actor.BattleActor;
-import com.cobblemon.mod.common.battles.BattleFormat;
 import com.cobblemon.mod.common.battles.BattleSide;
 import com.cobblemon.mod.common.battles.actor.PlayerBattleActor;
 
@@ -15,14 +14,12 @@ import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
 public class PokemonBattle {
-    private final BattleFormat format;
     private final BattleSide side1;
     private final BattleSide side2;
     // Where the player actors are looked up; set when the battle ends.
     public MinecraftServer server;
 
-    public PokemonBattle(BattleFormat format, BattleSide side1, BattleSide side2) {
-        this.format = format;
+    public PokemonBattle(BattleSide side1, BattleSide side2) {
         this.side1 = side1;
         this.side2 = side2;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Cobblemon's battle victory event: the ended battle, its winners and losers.
+// Stand-in for Cobblemon's battle victory event: the ended battle and its winners.
 package com.cobblemon.mod.common.api.events.battles;
 
 import com.cobblemon.mod.common.api.battles.model.PokemonBattle;
@@ -9,12 +9,10 @@ import java.util.List;
 public class BattleVictoryEvent {
     private final PokemonBattle battle;
     private final List<BattleActor> winners;
-    private final List<BattleActor> losers;
 
-    public BattleVictoryEvent(PokemonBattle battle, List<BattleActor> winners, List<BattleActor> losers) {
+    public BattleVictoryEvent(PokemonBattle battle, List<BattleActor> winners) {
         this.battle = battle;
         this.winners = winners;
-        this.losers = losers;
     }
 
     public PokemonBattle getBattle() {

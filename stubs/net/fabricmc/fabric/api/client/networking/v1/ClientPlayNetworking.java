@@ -17,13 +17,11 @@ public final class ClientPlayNetworking {
     static {
         ServerPlayNetworking.ClientReceiverHook.HOOK[0] = ClientPlayNetworking::receive;
     }
-    private ClientPlayNetworking() {}
 
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
         if (!PayloadTypeRegistryImpl.PLAY_S2C.has(type)) throw new IllegalArgumentException("Cannot register handler as no payload type has been registered with name \"" + type.comp_2242() + "\" for s2c");
         return RECEIVERS.putIfAbsent(type.comp_2242(), handler) == null;
     }
-    public static boolean canSend(class_8710.class_9154<?> type) { return class_310.method_1551() != null && class_310.method_1551().connection != null && PayloadTypeRegistryImpl.PLAY_C2S.has(type); }
 
     /** Encodes the payload, decodes it on the server and runs the server's receiver on the server thread. */
     public static void send(class_8710 payload) {
@@ -51,6 +49,5 @@ public final class ClientPlayNetworking {
     public interface Context {
         class_310 client();
         class_746 player();
-        PacketSender responseSender();
     }
 }

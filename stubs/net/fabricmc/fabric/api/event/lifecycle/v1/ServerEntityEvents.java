@@ -7,7 +7,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_3218;
 
 public final class ServerEntityEvents {
-    private ServerEntityEvents() {}
     public static final Event<Load> ENTITY_LOAD = EventFactory.createArrayBacked(Load.class, ls -> (e, w) -> { for (Load l : ls) l.onLoad(e, w); });
     public static final Event<Unload> ENTITY_UNLOAD = EventFactory.createArrayBacked(Unload.class, ls -> (e, w) -> { for (Unload l : ls) l.onUnload(e, w); });
 

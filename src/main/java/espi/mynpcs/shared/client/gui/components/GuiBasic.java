@@ -1,6 +1,5 @@
 package espi.mynpcs.shared.client.gui.components;
 
-import espi.mynpcs.integration.NpcGuiVisibility;
 import espi.mynpcs.shared.client.gui.listeners.IGuiInterface;
 
 import net.minecraft.class_1657;
@@ -22,15 +21,13 @@ public class GuiBasic extends class_437 implements IGuiInterface {
     public boolean drawDefaultBackground = true;
     public String title = "";
     public class_1657 player;
-    protected String background;
-    private boolean shown;
 
     public GuiBasic() {
         super(class_2561.method_43473());
     }
 
+    /** Nothing draws in this build, so the texture is not kept. */
     public void setBackground(String texture) {
-        this.background = texture;
     }
 
     @Override
@@ -44,18 +41,12 @@ public class GuiBasic extends class_437 implements IGuiInterface {
 
     @Override
     public void method_49589() {
-        if (!shown) {
-            shown = true;
-            NpcGuiVisibility.opened();
-        }
+        wrapper.shown(true);
     }
 
     @Override
     public void method_25432() {
-        if (shown) {
-            shown = false;
-            NpcGuiVisibility.closed();
-        }
+        wrapper.shown(false);
     }
 
     public void addLabel(GuiLabel label) {

@@ -1,6 +1,5 @@
 package espi.mynpcs.shared.client.gui.components;
 
-import espi.mynpcs.integration.NpcGuiVisibility;
 import espi.mynpcs.shared.client.gui.listeners.IGuiInterface;
 
 import net.minecraft.class_1661;
@@ -18,7 +17,6 @@ import net.minecraft.class_465;
 public class GuiBasicContainer<T extends class_1703> extends class_465<T> implements IGuiInterface {
     public GuiWrapper wrapper = new GuiWrapper();
     public int guiLeft, guiTop;
-    private boolean shown;
 
     public GuiBasicContainer(T container, class_1661 inventory, class_2561 title) {
         super(container, inventory, title);
@@ -34,19 +32,13 @@ public class GuiBasicContainer<T extends class_1703> extends class_465<T> implem
 
     @Override
     public void method_49589() {
-        if (!shown) {
-            shown = true;
-            NpcGuiVisibility.opened();
-        }
+        wrapper.shown(true);
     }
 
     @Override
     public void method_25432() {
         super.method_25432();
-        if (shown) {
-            shown = false;
-            NpcGuiVisibility.closed();
-        }
+        wrapper.shown(false);
     }
 
     public int getImageWidth() {

@@ -21,6 +21,7 @@ public class GuiWrapper {
     final Map<Integer, GuiButtonNop> buttons = new LinkedHashMap<>();
     final Map<Integer, GuiTextFieldNop> textfields = new LinkedHashMap<>();
     final Map<Integer, GuiCustomScrollNop> scrolls = new LinkedHashMap<>();
+    private boolean shown;
 
     void clear() {
         labels.clear();
@@ -65,6 +66,14 @@ public class GuiWrapper {
             if (f.method_25370() && f.method_25400(chr, modifiers)) return true;
         }
         return false;
+    }
+
+    /** The screen is shown (true) or removed: counted once in NpcGuiVisibility in between. */
+    void shown(boolean now) {
+        if (shown == now) return;
+        shown = now;
+        if (now) NpcGuiVisibility.opened();
+        else NpcGuiVisibility.closed();
     }
 
     void unfocusAll() {

@@ -1,5 +1,0 @@
-// Stand-in for Minecraft 1.21.1 PacketListener (yarn: network.listener.PacketListener): host code for running the mod, not the mod's own.
-package net.minecraft;
-
-public interface class_2547 {
-}
