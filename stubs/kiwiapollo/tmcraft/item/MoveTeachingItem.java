@@ -46,6 +46,6 @@ public abstract class MoveTeachingItem extends class_1792 {
     }
 
     public boolean isPokemonAbleToLearnMove(Pokemon pokemon) {
-        return moves.apply(pokemon.getForm().getMoves()).contains(Moves.getByName(move));
+        return moves.apply(pokemon.getForm().getMoves()).contains(Moves.INSTANCE.getByName(move));
     }
 }

@@ -211,10 +211,66 @@ class MoveTutorJobsTest {
         assertFalse(knows(pikachu, "thunder_wave"));
         assertEquals("thunder_wave", pikachu.getBenchedMoves().iterator().next().getMoveTemplate().getName());
         assertEquals(BigInteger.valueOf(100), PlayerExtensionKt.getCobbleDollars(h.player));
+        PlayerExtensionKt.setCobbleDollars(h.player, BigInteger.valueOf(400));
+        learn(1); // benched moves count as known
+        assertEquals("msg.movetutor.already_knows", lastMessage());
+        assertEquals(BigInteger.valueOf(400), PlayerExtensionKt.getCobbleDollars(h.player));
 
         party();
         learn(3);
         assertEquals("msg.movetutor.no_party", lastMessage());
+    }
+
+    /** Every tier of both kinds costs money: 100 low, 200 mid, 300 high, 400 status. */
+    static void moneyTiers(RoleMoveTutor role) {
+        for (RoleMoveTutor.TutorOffer[] tiers : List.of(role.normalTiers, role.specialTiers))
+            for (int i = 0; i < 4; i++) {
+                tiers[i].costMode = 1;
+                tiers[i].costMoney = 100 * (i + 1);
+            }
+    }
+
+    @Test
+    void randomOffersArePricedByMovePower() {
+        party("pikachu level=10");
+        RoleMoveTutor role = tutor();
+        role.mode = RoleMoveTutor.MODE_RANDOM;
+        role.currentRandomMoves.add("thunder_punch"); // power 75: the high tier
+        moneyTiers(role);
+        PlayerExtensionKt.setCobbleDollars(h.player, BigInteger.valueOf(1000));
+        learn(0);
+        assertEquals("msg.movetutor.learned", lastMessage());
+        assertEquals(BigInteger.valueOf(700), PlayerExtensionKt.getCobbleDollars(h.player));
+    }
+
+    @Test
+    void changedSpeciesSlotDrawsForTheNewSpecies() {
+        Pokemon charmander = party("charmander level=10").get(0);
+        RoleMoveTutor role = tutor();
+        role.mode = RoleMoveTutor.MODE_SPECIES;
+        role.randomMoveCount = 3;
+        role.speciesOffers[1].species = "squirtle";
+        moneyTiers(role);
+        PlayerExtensionKt.setCobbleDollars(h.player, BigInteger.valueOf(1000));
+        role.speciesOffers[1].currentMoves.addAll(List.of("mirror_coat", "ice_punch", "surf")); // drawn for squirtle
+
+        h.player.method_6122(class_1268.field_5808, new class_1799(CustomItems.wand));
+        h.tick();
+        h.useEntity(h.player, npc);
+        h.flush();
+        click(1);
+        click(721);
+        pick("Charmander");
+        click(10);
+        h.player.method_6122(class_1268.field_5808, class_1799.field_8037);
+        h.tick();
+
+        h.useEntity(h.player, npc);
+        h.flush();
+        click(300);
+        click(100);
+        assertEquals("msg.movetutor.learned", lastMessage());
+        assertTrue(knows(charmander, role.speciesOffers[1].currentMoves.get(0)));
     }
 
     @Test

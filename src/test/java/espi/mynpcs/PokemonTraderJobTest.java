@@ -30,6 +30,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2487;
+import net.minecraft.class_2497;
 import net.minecraft.class_2499;
 import net.minecraft.class_2519;
 import net.minecraft.class_339;
@@ -90,6 +91,9 @@ class PokemonTraderJobTest {
         class_2499 moves = new class_2499();
         moves.add(class_2519.method_23256("shadow_ball"));
         role.givePokemonNbt.method_10566("Moves", moves);
+        class_2499 ppUps = new class_2499();
+        ppUps.add(class_2497.method_23247(1));
+        role.givePokemonNbt.method_10566("MovesPPUp", ppUps);
         h.tick();
         return npc;
     }
@@ -205,6 +209,7 @@ class PokemonTraderJobTest {
             Pokemon given = null;
             for (Pokemon p : party) if (p != null && p.getLevel() == 20) given = p;
             assertEquals("shadow_ball", given.getMoveSet().getMoves().get(0).getName());
+            assertEquals(18, given.getMoveSet().getMoves().get(0).getMaxPp()); // 15 and one PP Up
             for (int i = 0; i < 100 && species(party).contains("haunter"); i++) {
                 Thread.sleep(20); // the trade evolution runs 200 ms later on the server
                 h.flush();

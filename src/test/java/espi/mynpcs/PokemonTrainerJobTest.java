@@ -123,6 +123,11 @@ class PokemonTrainerJobTest {
             GuiNpcPokemonEdit edit = (GuiNpcPokemonEdit) screen();
             type(edit.getTextField(101), "pikachu");
             type(edit.getTextField(102), "12");
+            type(edit.getTextField(130), "thunder_shock");
+            type(edit.getTextField(131), "");
+            type(edit.getTextField(132), "thunderbolt");
+            type(edit.getTextField(133), "");
+            click(edit.getButton(152)); // one PP Up on thunderbolt
             click(edit.getButton(10));
 
             click(gui.getButton(9));
@@ -156,6 +161,8 @@ class PokemonTrainerJobTest {
             assertEquals("Fight!", role.challengeLine);
             assertEquals("pikachu", role.party.method_10602(0).method_10558("Species"));
             assertEquals(12, role.party.method_10602(0).method_10550("Level"));
+            assertEquals("thunderbolt", role.party.method_10602(0).method_10554("Moves", 8).method_10608(1));
+            assertEquals(1, role.party.method_10602(0).method_10554("MovesPPUp", 3).method_10600(1));
             assertEquals(50, role.rewardExp);
             assertEquals(2, role.rewardFactionID);
             assertEquals(7, role.rewardFactionPoints);
@@ -192,7 +199,7 @@ class PokemonTrainerJobTest {
             h.useEntity(h.player, role.npc);
             h.flush();
             assertEquals(name + ": " + role.challengeLine, last());
-            PokemonBattle battle = BattleRegistry.getBattleByParticipatingPlayerId(h.player.method_5667());
+            PokemonBattle battle = BattleRegistry.INSTANCE.getBattleByParticipatingPlayerId(h.player.method_5667());
             Pokemon charmander = battle.getSide2().getActors()[0].getPokemonList().get(0).getOriginalPokemon();
             assertEquals(40, charmander.getMoveSet().getMoves().get(0).getMaxPp());
             assertTrue(quests.getTeamData(h.player).get().isCompleted(challenged));
@@ -211,10 +218,29 @@ class PokemonTrainerJobTest {
             sight.fightOnSight = true;
             h.tick(2);
             assertEquals(name + ": " + sight.challengeLine, last());
-            assertNotNull(BattleRegistry.getBattleByParticipatingPlayerId(h.player.method_5667()));
+            assertNotNull(BattleRegistry.INSTANCE.getBattleByParticipatingPlayerId(h.player.method_5667()));
             BattleRegistry.endBattle(h.player, false);
             h.flush();
             assertEquals(name + ": " + sight.winLine, last());
+        } finally {
+            h.stop();
+        }
+    }
+
+    @Test
+    void aChallengeThatStartsNoBattleLetsTheTargetGo() {
+        startWith("pikachu level=10");
+        try {
+            var other = h.join("Other", false);
+            other.method_5814(1, 64, 0);
+            Cobblemon.INSTANCE.getStorage().getParty(other.method_5667()).add(PokemonProperties.Companion.parse("bulbasaur").create());
+            RolePokemonTrainer sight = trainer(3);
+            sight.party.method_10602(0).method_10582("Species", "missingno");
+            sight.fightOnSight = true;
+            String challenge = sight.npc.method_5477().getString() + ": " + sight.challengeLine;
+            h.tick(5);
+            assertEquals(1, h.player.messageStrings().stream().filter(challenge::equals).count());
+            assertTrue(other.messageStrings().contains(challenge));
         } finally {
             h.stop();
         }
@@ -236,7 +262,7 @@ class PokemonTrainerJobTest {
             assertEquals(name + " está cansado para otro combate.", last());
             h.useEntity(h.player, other.npc);
             assertEquals("§cNo tienes ningún Pokémon consciente en tu equipo para combatir.", last());
-            assertNull(BattleRegistry.getBattleByParticipatingPlayerId(h.player.method_5667()));
+            assertNull(BattleRegistry.INSTANCE.getBattleByParticipatingPlayerId(h.player.method_5667()));
 
             // Cooldown type 3: special rewards come with the set number of wins, then no more battles.
             mon.heal();

@@ -377,11 +377,11 @@ public class CobblemonHelper {
         try {
             // Support UUID and Player based lookups
             Class<?> registryClass = Class.forName("com.cobblemon.mod.common.battles.BattleRegistry");
-            // Try static method getBattleByParticipatingPlayerId(UUID)
+            // Try getBattleByParticipatingPlayerId(UUID) on the registry object. If it fails, the
+            // instance method getBattleByPlayer is tried instead.
             Method getBattleByPlayerId = registryClass.getMethod("getBattleByParticipatingPlayerId", UUID.class);
-            // invoke with a null receiver works only for a static method. Otherwise it throws, and
-            // the instance method getBattleByPlayer is tried instead.
-            Object battle = getBattleByPlayerId.invoke(null, player.method_5667());
+            Object battle = getBattleByPlayerId.invoke(registryClass.getField("INSTANCE").get(null),
+                    player.method_5667());
             return battle != null;
         } catch (Exception e) {
             // Try instance method getBattleByPlayer(Player)
@@ -679,7 +679,7 @@ public class CobblemonHelper {
                                 singlesFormat,
                                 side1,
                                 side2,
-                                true);
+                                false);
 
                 // Only a result whose class name contains "Errored" is reported. A null result and
                 // every other result are treated as a started battle with no message.
@@ -1037,6 +1037,10 @@ public class CobblemonHelper {
                     eItem.printStackTrace();
                 }
             }
+
+            // APLICAR AUMENTOS DE PP (igual que en startBattle)
+            if (giveNbt.method_10545("MovesPPUp"))
+                applyMovesPP(newPokemon, giveNbt.method_10554("MovesPPUp", 3));
 
             // The new Pokémon is added to the party before any trade evolution is scheduled, so
             // the evolution acts on that party member.
@@ -1850,11 +1854,10 @@ public class CobblemonHelper {
             return -1;
         try {
             Class<?> movesClass = Class.forName("com.cobblemon.mod.common.api.moves.Moves");
-            // getByName is called as a static method. If it is not static, the null receiver
-            // throws and -1 is returned. getPower must return a Double; any other type also gives
-            // -1.
-            Object template = movesClass.getMethod("getByName", String.class).invoke(null,
-                    move.toLowerCase(java.util.Locale.ROOT));
+            // getByName is an instance method of the Moves object. getPower must return a Double;
+            // any other type gives -1.
+            Object template = movesClass.getMethod("getByName", String.class).invoke(
+                    movesClass.getField("INSTANCE").get(null), move.toLowerCase(java.util.Locale.ROOT));
             if (template == null)
                 return -1;
 
@@ -1990,17 +1993,21 @@ public class CobblemonHelper {
             Object moveSetObj = pokemon.getClass().getMethod("getMoveSet").invoke(pokemon);
             java.util.List<?> currentMoves = (java.util.List<?>) moveSetObj.getClass().getMethod("getMoves")
                     .invoke(moveSetObj);
-            // Only the active moveset is compared, by name ignoring case; benched moves are not
-            // checked.
+            // The active moveset and the benched moves are compared, by name ignoring case.
             for (Object m : currentMoves) {
                 String name = (String) m.getClass().getMethod("getName").invoke(m);
                 if (name.equalsIgnoreCase(moveName))
                     return MoveTeachResult.ALREADY_KNOWS;
             }
+            for (Object b : (Iterable<?>) pokemon.getClass().getMethod("getBenchedMoves").invoke(pokemon)) {
+                Object t = b.getClass().getMethod("getMoveTemplate").invoke(b);
+                if (((String) t.getClass().getMethod("getName").invoke(t)).equalsIgnoreCase(moveName))
+                    return MoveTeachResult.ALREADY_KNOWS;
+            }
 
             Class<?> movesClass = Class.forName("com.cobblemon.mod.common.api.moves.Moves");
-            Object template = movesClass.getMethod("getByName", String.class).invoke(null,
-                    moveName.toLowerCase(java.util.Locale.ROOT));
+            Object template = movesClass.getMethod("getByName", String.class).invoke(
+                    movesClass.getField("INSTANCE").get(null), moveName.toLowerCase(java.util.Locale.ROOT));
             if (template == null)
                 return MoveTeachResult.NOT_ELIGIBLE;
 
@@ -2163,8 +2170,8 @@ public class CobblemonHelper {
                         if (ppUpVal > 0) {
                             boolean set = false;
                             for (Method m : move.getClass().getMethods()) {
-                                if ((m.getName().equals("setPpUps") || m.getName().equals("setPpUp"))
-                                        && m.getParameterCount() == 1) {
+                                if ((m.getName().equals("setRaisedPpStages") || m.getName().equals("setPpUps")
+                                        || m.getName().equals("setPpUp")) && m.getParameterCount() == 1) {
                                     // Only the first matching setter is called, and it receives
                                     // the raw count from the list. If it rejects an int, the
                                     // exception escapes to the outer catch and the remaining moves

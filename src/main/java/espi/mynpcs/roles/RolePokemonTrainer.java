@@ -374,6 +374,10 @@ public class RolePokemonTrainer extends RoleInterface {
 		} else if (PixelmonHelper.Enabled) {
 		    PixelmonHelper.startBattle(player, party, npc);
 		}
+        // No battle started (an unknown species, an empty NPC party): the target is cleared, as
+        // for a fainted party.
+        if (!CobblemonHelper.inBattle(player) && !PixelmonHelper.inBattle(player))
+            this.activeTarget = null;
     }
 
     public void onBattleWon(class_1657 player) {

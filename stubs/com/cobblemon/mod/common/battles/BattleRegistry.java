@@ -7,9 +7,7 @@ import com.cobblemon.mod.common.api.events.CobblemonEvents;
 import com.cobblemon.mod.common.api.events.battles.BattleVictoryEvent;
 import com.cobblemon.mod.common.battles.pokemon.BattlePokemon;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,31 +18,17 @@ public class BattleRegistry {
     public static final BattleRegistry INSTANCE = new BattleRegistry();
     private static final Map<UUID, PokemonBattle> BY_ACTOR = new ConcurrentHashMap<>();
 
-    // Java-static so that it answers with or without the INSTANCE receiver; null when not in a battle.
-    public static PokemonBattle getBattleByParticipatingPlayerId(UUID playerId) {
+    // Null when the player is in no battle.
+    public PokemonBattle getBattleByParticipatingPlayerId(UUID playerId) {
         return BY_ACTOR.get(playerId);
     }
 
-    // Refused when an actor is already in a battle or a side has no Pokemon able to fight. The stand-in sends
-    // no start messages, so silent changes nothing.
-    public static BattleStartResult startBattle(BattleFormat format, BattleSide side1, BattleSide side2, boolean silent) {
-        List<String> errors = new ArrayList<>();
-        for (BattleSide side : new BattleSide[] { side1, side2 }) {
-            boolean able = false;
-            for (BattleActor actor : side.getActors()) {
-                if (BY_ACTOR.containsKey(actor.getUuid()))
-                    errors.add(actor.getUuid() + " is already in a battle");
-                for (BattlePokemon bp : actor.getPokemonList())
-                    able |= !bp.getOriginalPokemon().isFainted();
-            }
-            if (!able)
-                errors.add("a side has no Pokemon able to battle");
-        }
-        if (!errors.isEmpty())
-            return new BattleStartResult.ErroredBattleStart(String.join(", ", errors));
+    // A silent start only builds the battle; otherwise it is registered and runs.
+    public BattleStartResult startBattle(BattleFormat format, BattleSide side1, BattleSide side2, boolean silent) {
         PokemonBattle battle = new PokemonBattle(side1, side2);
-        for (BattleActor actor : battle.getActors())
-            BY_ACTOR.put(actor.getUuid(), battle);
+        if (!silent)
+            for (BattleActor actor : battle.getActors())
+                BY_ACTOR.put(actor.getUuid(), battle);
         return new BattleStartResult.SuccessfulBattleStart();
     }
 

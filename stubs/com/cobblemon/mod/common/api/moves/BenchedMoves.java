@@ -1,4 +1,4 @@
-// Stand-in for a Pokemon's benched moves; a template is benched at most once.
+// Stand-in for a Pokemon's benched moves.
 package com.cobblemon.mod.common.api.moves;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ public class BenchedMoves implements Iterable<BenchedMove> {
     private final List<BenchedMove> moves = new ArrayList<>();
 
     public void add(BenchedMove move) {
-        moves.removeIf(m -> m.getMoveTemplate() == move.getMoveTemplate());
         moves.add(move);
     }
 

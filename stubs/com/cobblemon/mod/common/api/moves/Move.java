@@ -1,24 +1,27 @@
-// Stand-in for a Cobblemon move known by a Pokemon: template and PP Ups (each adds 20% of base PP).
+// Stand-in for a Cobblemon move known by a Pokemon: template, current PP and raised PP stages (each adds a fifth
+// of the base PP).
 package com.cobblemon.mod.common.api.moves;
 
 public class Move {
     private final MoveTemplate template;
-    private int ppUps;
+    private int currentPp;
+    private int raisedPpStages;
 
-    public Move(MoveTemplate template) {
+    public Move(MoveTemplate template, int currentPp, int raisedPpStages) {
         this.template = template;
+        this.currentPp = currentPp;
+        this.raisedPpStages = raisedPpStages;
     }
 
     public String getName() {
         return template.getName();
     }
 
-    public int getMaxPp() {
-        return template.getPp() + template.getPp() * 20 * ppUps / 100;
+    public void setRaisedPpStages(int raisedPpStages) {
+        this.raisedPpStages = raisedPpStages;
     }
 
-    // 0 to 3 PP Ups.
-    public void setPpUps(int count) {
-        ppUps = Math.max(0, Math.min(3, count));
+    public int getMaxPp() {
+        return template.getPp() + raisedPpStages * template.getPp() / 5;
     }
 }

@@ -25,6 +25,6 @@ public class MoveTemplate {
     }
 
     public Move create() {
-        return new Move(this);
+        return new Move(this, pp, 0);
     }
 }

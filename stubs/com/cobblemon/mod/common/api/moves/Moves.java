@@ -23,8 +23,8 @@ public class Moves {
         }
     }
 
-    // Java-static so that it answers with or without the INSTANCE receiver; null for an unknown name.
-    public static MoveTemplate getByName(String name) {
+    // Null for an unknown name.
+    public MoveTemplate getByName(String name) {
         return name == null ? null : BY_NAME.get(name.toLowerCase(Locale.ROOT));
     }
 

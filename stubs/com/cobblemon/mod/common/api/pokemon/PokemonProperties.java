@@ -37,7 +37,7 @@ public class PokemonProperties {
                     case "level" -> p.level = Integer.parseInt(value);
                     case "form" -> p.form = value;
                     case "move" -> {
-                        MoveTemplate t = Moves.getByName(value);
+                        MoveTemplate t = Moves.INSTANCE.getByName(value);
                         if (t != null && !p.moves.contains(t))
                             p.moves.add(t);
                     }

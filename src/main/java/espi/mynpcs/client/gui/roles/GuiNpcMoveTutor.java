@@ -373,8 +373,12 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
             for (int i = 0; i < 10; i++) {
                 if (selector.selectId == 720 + i) {
                     // Species are stored in lower case; buildSpeciesPicker matches
-                    // case-insensitively to preselect them again.
-                    role.speciesOffers[i].species = selector.selectedItem.toLowerCase(Locale.ROOT);
+                    // case-insensitively to preselect them again. Moves drawn for another
+                    // species are dropped.
+                    String species = selector.selectedItem.toLowerCase(Locale.ROOT);
+                    if (!species.equals(role.speciesOffers[i].species))
+                        role.speciesOffers[i].currentMoves.clear();
+                    role.speciesOffers[i].species = species;
                     save();
                     method_25426();
                     return;

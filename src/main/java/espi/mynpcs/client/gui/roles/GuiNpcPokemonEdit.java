@@ -265,28 +265,21 @@ public class GuiNpcPokemonEdit extends GuiNPCInterface implements GuiSelectionLi
         if (hasEvs) pokemonTag.method_10539("EVs", evs);
 
         class_2499 moves = new class_2499();
+        class_2499 ppList = new class_2499();
         boolean hasMoves = false;
         // Empty move fields are left out, so Moves can hold fewer than four entries. MovesPPUp
-        // below always holds four, one per slot.
+        // keeps the PP Ups of the moves written, in step with Moves.
         for(int i=0; i<4; i++) {
             if (this.getTextField(130+i) != null) {
                 String m = this.getTextField(130+i).method_1882();
                 if (!m.isEmpty()) {
                     moves.add(class_2519.method_23256(m));
+                    ppList.add(class_2497.method_23247(this.getButton(150+i) != null ? this.getButton(150+i).getValue() : 0));
                 }
                 hasMoves = true;
             }
         }
         if (hasMoves) pokemonTag.method_10566("Moves", moves);
-
-        class_2499 ppList = new class_2499();
-        for(int i=0; i<4; i++) {
-            int ppVal = 0;
-            if (this.getButton(150+i) != null) {
-                ppVal = this.getButton(150+i).getValue();
-            }
-            ppList.add(class_2497.method_23247(ppVal));
-        }
         pokemonTag.method_10566("MovesPPUp", ppList);
     }
 

@@ -29,7 +29,7 @@ public class Learnset {
     }
 
     private static MoveTemplate move(String name) {
-        MoveTemplate t = Moves.getByName(name);
+        MoveTemplate t = Moves.INSTANCE.getByName(name);
         if (t == null)
             throw new IllegalArgumentException("Unknown move " + name);
         return t;
