@@ -8,9 +8,16 @@ import espi.mynpcs.controllers.CobblemonHelper;
 import espi.mynpcs.controllers.DialogController;
 import espi.mynpcs.controllers.data.PlayerData;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.server.MinecraftServer;
+import net.neoforged.fml.loading.FMLPaths;
 
 /**
  * Shared mod state and the lifecycle steps every platform entry point calls.
@@ -28,11 +35,30 @@ public class MyNpcs {
     public static MinecraftServer Server;
 
     public static void setupCommon() {
+        loadConfig();
         proxy = FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT ? new ClientProxy() : new CommonProxy();
         CustomItems.init();
         ContainerNPCBankInterface.register();
         CustomBlocks.init();
         ContainerCarpentryBench.register();
+    }
+
+    /**
+     * Reads OpsOnly and DisablePermissions from mynpcs.properties in the config folder; a missing
+     * file or key keeps the default, false.
+     */
+    private static void loadConfig() {
+        Properties config = new Properties();
+        Path file = FMLPaths.CONFIGDIR.get().resolve("mynpcs.properties");
+        if (Files.exists(file)) {
+            try (Reader in = Files.newBufferedReader(file)) {
+                config.load(in);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        OpsOnly = Boolean.parseBoolean(config.getProperty("OpsOnly", "false"));
+        DisablePermissions = Boolean.parseBoolean(config.getProperty("DisablePermissions", "false"));
     }
 
     public static void onServerAboutToStart(MinecraftServer server) {

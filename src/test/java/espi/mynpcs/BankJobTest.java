@@ -53,7 +53,7 @@ class BankJobTest {
         EntityCustomNpc npc;
         try {
             PlayerExtensionKt.setCobbleDollars(h.player, BigInteger.valueOf(500));
-            npc = bankNpc(h, 10, "");
+            npc = bankNpc(h, 7, "");
             h.useEntity(h.player, npc);
             h.flush();
             GuiNpcBankPlayer gui = screen(h);
@@ -72,7 +72,7 @@ class BankJobTest {
             for (char c : "100".toCharArray()) gui.method_25400(c, 0);
             click(gui, gui.getButton(1));
             h.flush();
-            assertEquals(390, dollars(h.player));
+            assertEquals(393, dollars(h.player)); // an exact 7% fee: 7, not 8
             assertEquals(100, screen(h).method_17577().bankMoney);
         } finally {
             h.stop();

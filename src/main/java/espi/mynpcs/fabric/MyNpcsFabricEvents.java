@@ -47,7 +47,8 @@ public class MyNpcsFabricEvents {
 
             PlayerScriptData handler = PlayerData.get(player).scriptData;
             // Set before the scripts run. The item-use callback clears it and skips that use, so
-            // one block click does not also fire an air interaction.
+            // one block click does not also fire an air interaction; the player's tick clears it
+            // when no item use follows.
             handler.hadInteract = true;
             // The type number follows the target: 2 with a block, 1 with an entity, 0 with none.
             PlayerEvent.InteractEvent ev = new PlayerEvent.InteractEvent(handler.getPlayer(), 2, NpcAPI.Instance().getIBlock(level, pos));
@@ -97,8 +98,8 @@ public class MyNpcsFabricEvents {
             class_1799 stack = player.method_5998(hand);
 
             PlayerScriptData handler = PlayerData.get(player).scriptData;
-            // Swallows exactly one item use and resets the flag. If no item use follows a block
-            // click, the flag stays set and swallows the next air use.
+            // Swallows the item use that comes in the same tick as a block click and resets the
+            // flag. ServerTickHandler.tickPlayer clears it at the end of the tick otherwise.
             if (handler.hadInteract) { handler.hadInteract = false; return class_1271.method_22430(stack); }
 
             PlayerEvent.InteractEvent ev = new PlayerEvent.InteractEvent(handler.getPlayer(), 0, null);

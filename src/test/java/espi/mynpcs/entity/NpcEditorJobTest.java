@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import dev.ftb.mods.ftbquests.api.FTBQuestsAPI;
@@ -195,6 +196,26 @@ class NpcEditorJobTest {
             PermissionPlatform.setHandler(new AlwaysAllowPermissionHandler());
             h.stop();
         }
+    }
+
+    /** A game of its own (the entrypoints run once per JVM) in the working directory: a wand click by a non-op. */
+    public static void main(String[] args) {
+        Host h = Host.start(null);
+        rightClick(h, h.player, npc(h), true);
+        System.out.println("screen: " + h.client.field_1755);
+        System.exit(0);
+    }
+
+    @Test
+    void j18OpsOnlyComesFromTheConfigFile() throws Exception {
+        Path config = Files.createDirectories(dir.resolve("config"));
+        Files.writeString(config.resolve("mynpcs.properties"), "OpsOnly=true\n");
+        Process game = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("java.class.path"), NpcEditorJobTest.class.getName())
+                .directory(dir.toFile()).redirectErrorStream(true).start();
+        String out = new String(game.getInputStream().readAllBytes());
+        assertEquals(0, game.waitFor(), out);
+        assertTrue(out.contains("screen: null"), out);
     }
 
 }

@@ -86,6 +86,14 @@ class ScriptEventsNbtBookJobTest {
             assertEquals(new BlockWrapper(h.level, pos), ((PlayerEvent.InteractEvent) events.get(1)).target);
             h.useItem(h.player);
             assertEquals(List.of("player0", "item0"), take());
+            // An empty-hand block click has no item use after it: a later tick's air click still posts.
+            hold(h.player, null);
+            h.useBlock(h.player, pos);
+            take();
+            h.tick(5);
+            hold(h.player, CustomItems.scripted_item);
+            h.useItem(h.player);
+            assertEquals(List.of("player0", "item0"), take());
 
             assertTrue(h.breakBlock(h.player, pos));
             assertEquals(List.of("break"), take());

@@ -9,7 +9,7 @@ import net.minecraft.class_1657;
  * A player's script state.
  */
 public class PlayerScriptData {
-    /** Set by a block click; the item use that follows it is then skipped once. */
+    /** Set by a block click; the item use that follows it in the same tick is then skipped once. */
     public boolean hadInteract = false;
     class_1657 player;
 

@@ -89,8 +89,9 @@ public class SPacketBankMoneyAction extends PacketServerBasic {
 		} else if (actionType == 1) { // Withdraw
 			if (bankData.bankMoney >= amount && amount > 0) {
 				// The fee is rounded up. For example, 150 at a 5% fee gives ceil(7.5) = 8, so the
-				// player receives 142. If the fee uses up the whole amount, nothing changes.
-				long fee = (long) Math.ceil(amount * (roleBank.withdrawFee / 100.0));
+				// player receives 142, while an exact fee stays exact (7% of 100 is 7). If the fee
+				// uses up the whole amount, nothing changes.
+				long fee = (long) Math.ceil(amount * roleBank.withdrawFee / 100.0);
 				long totalToReceive = amount - fee;
 
 				if (totalToReceive > 0) {
