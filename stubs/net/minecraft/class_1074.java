@@ -3,17 +3,18 @@ package net.minecraft;
 
 import java.util.IllegalFormatException;
 
-/** The host ships no language files: a key without a translation stands for itself, formatted with the args. */
+/** Translates through the game's language (class_2477); a key without a translation stands for itself. */
 public class class_1074 {
     public static String method_4662(String key, Object... args) {
+        String pattern = class_2477.method_10517().method_48307(key);
         try {
-            return String.format(key, args);
+            return String.format(pattern, args);
         } catch (IllegalFormatException e) {
-            return "Format error: " + key;
+            return "Format error: " + pattern;
         }
     }
 
     public static boolean method_4663(String key) {
-        return false;
+        return class_2477.method_10517().method_4678(key);
     }
 }

@@ -18,9 +18,20 @@ public class class_5250 implements class_2561 {
     }
 
     public String getString() {
-        StringBuilder b = new StringBuilder(literal != null ? literal : key);
+        StringBuilder b = new StringBuilder(literal != null ? literal : translated());
         for (class_2561 s : siblings) b.append(s.getString());
         return b.toString();
+    }
+    /** The key's translation with the arguments in its %s places (a text argument as its string); the bare pattern if they do not fit. */
+    private String translated() {
+        String pattern = class_2477.method_10517().method_48307(key);
+        Object[] values = new Object[args.length];
+        for (int i = 0; i < args.length; i++) values[i] = args[i] instanceof class_2561 t ? t.getString() : String.valueOf(args[i]);
+        try {
+            return String.format(pattern, values);
+        } catch (java.util.IllegalFormatException e) {
+            return pattern;
+        }
     }
     public class_5250 method_10852(class_2561 text) { siblings.add(text); return this; }
     /** Formatting shows nowhere in the host (getString is plain), so it is not kept. */

@@ -98,7 +98,7 @@ class BankJobTest {
             h.useEntity(h.player, npc);
             h.flush();
             assertNull(h.client.field_1755);
-            assertTrue(h.player.messageStrings().contains("message.ftbquests.required"));
+            assertTrue(h.player.messageStrings().contains("You have not completed the quest this NPC requires."));
 
             h.op(h.player, 2);
             h.command(h.player, "ftbquests change_progress Player complete BA4C");

@@ -170,7 +170,7 @@ class MoveTutorJobsTest {
         Pokemon pikachu = party.get(1);
         assertTrue(knows(pikachu, "thunder_punch"));
         assertEquals(1, h.player.method_31548().method_5438(0).method_7947());
-        assertEquals("msg.movetutor.learned", lastMessage());
+        assertTrue(lastMessage().startsWith("Your Pokemon learned "), lastMessage());
     }
 
     /** Right-clicks the tutor and presses Learn on offer i. */
@@ -195,30 +195,33 @@ class MoveTutorJobsTest {
         role.offers[3].costMode = 1;
         PlayerExtensionKt.setCobbleDollars(h.player, BigInteger.valueOf(200));
 
+        h.useEntity(h.player, npc);
+        h.flush();
+        assertTrue(screen().getLabel(11).text.contains("300 CobbleDollars")); // the offer's price, from the mod's language file
         learn(0);
-        assertEquals("msg.movetutor.missing_items", lastMessage());
+        assertEquals("You do not have the items this move costs.", lastMessage());
         learn(1);
-        assertEquals("msg.movetutor.not_enough_money", lastMessage());
+        assertEquals("You need 300 CobbleDollars.", lastMessage());
         learn(2);
-        assertEquals("msg.movetutor.not_eligible", lastMessage());
+        assertEquals("Your Pokemon cannot learn this move.", lastMessage());
         learn(3);
-        assertEquals("msg.movetutor.already_knows", lastMessage());
+        assertEquals("Your Pokemon already knows this move.", lastMessage());
         assertEquals(BigInteger.valueOf(200), PlayerExtensionKt.getCobbleDollars(h.player));
 
         PlayerExtensionKt.setCobbleDollars(h.player, BigInteger.valueOf(400));
         learn(1); // the move set is full: the move goes to the bench, and is paid for
-        assertEquals("msg.movetutor.learned_benched", lastMessage());
+        assertTrue(lastMessage().startsWith("Your Pokemon's moves are full: "), lastMessage());
         assertFalse(knows(pikachu, "thunder_wave"));
         assertEquals("thunder_wave", pikachu.getBenchedMoves().iterator().next().getMoveTemplate().getName());
         assertEquals(BigInteger.valueOf(100), PlayerExtensionKt.getCobbleDollars(h.player));
         PlayerExtensionKt.setCobbleDollars(h.player, BigInteger.valueOf(400));
         learn(1); // benched moves count as known
-        assertEquals("msg.movetutor.already_knows", lastMessage());
+        assertEquals("Your Pokemon already knows this move.", lastMessage());
         assertEquals(BigInteger.valueOf(400), PlayerExtensionKt.getCobbleDollars(h.player));
 
         party();
         learn(3);
-        assertEquals("msg.movetutor.no_party", lastMessage());
+        assertEquals("You have no Pokemon in your party.", lastMessage());
     }
 
     /** Every tier of both kinds costs money: 100 low, 200 mid, 300 high, 400 status. */
@@ -239,7 +242,7 @@ class MoveTutorJobsTest {
         moneyTiers(role);
         PlayerExtensionKt.setCobbleDollars(h.player, BigInteger.valueOf(1000));
         learn(0);
-        assertEquals("msg.movetutor.learned", lastMessage());
+        assertTrue(lastMessage().startsWith("Your Pokemon learned "), lastMessage());
         assertEquals(BigInteger.valueOf(700), PlayerExtensionKt.getCobbleDollars(h.player));
     }
 
@@ -269,7 +272,7 @@ class MoveTutorJobsTest {
         h.flush();
         click(300);
         click(100);
-        assertEquals("msg.movetutor.learned", lastMessage());
+        assertTrue(lastMessage().startsWith("Your Pokemon learned "), lastMessage());
         assertTrue(knows(charmander, role.speciesOffers[1].currentMoves.get(0)));
     }
 

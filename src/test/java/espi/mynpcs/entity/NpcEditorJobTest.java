@@ -82,7 +82,7 @@ class NpcEditorJobTest {
             npc.advanced.setRole(9);
             npc.advanced.ftbQuestRequiredId = "7A11";
             rightClick(h, h.player, npc, false);
-            assertEquals(java.util.List.of("message.ftbquests.required"), h.player.messageStrings());
+            assertEquals(java.util.List.of("You have not completed the quest this NPC requires."), h.player.messageStrings());
 
             h.op(h.player, 2);
             h.command(h.player, "ftbquests change_progress Player complete 7A11");
