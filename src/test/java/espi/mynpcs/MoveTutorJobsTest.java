@@ -210,7 +210,7 @@ class MoveTutorJobsTest {
 
         PlayerExtensionKt.setCobbleDollars(h.player, BigInteger.valueOf(400));
         learn(1); // the move set is full: the move goes to the bench, and is paid for
-        assertTrue(lastMessage().startsWith("Your Pokemon's moves are full: "), lastMessage());
+        assertTrue(lastMessage().endsWith(" was added to your Pokemon's benched moves."), lastMessage());
         assertFalse(knows(pikachu, "thunder_wave"));
         assertEquals("thunder_wave", pikachu.getBenchedMoves().iterator().next().getMoveTemplate().getName());
         assertEquals(BigInteger.valueOf(100), PlayerExtensionKt.getCobbleDollars(h.player));
