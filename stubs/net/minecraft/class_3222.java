@@ -53,7 +53,12 @@ public class class_3222 extends class_1657 {
         }
         class_9129 sent = data;
         if (field_13987 != null && type != null) field_13987.sendToClient(client -> {
-            if (type instanceof ExtendedScreenHandlerType<?, ?> et && sent != null) et.openWith(et.getPacketCodec().decode(sent));
+            if (type instanceof ExtendedScreenHandlerType<?, ?> et && sent != null) {
+                Object opening = et.getPacketCodec().decode(sent);
+                // As the game's packet decoder: bytes left unread reject the packet.
+                if (sent.isReadable()) throw new IllegalStateException("Packet was larger than I expected, found " + sent.readableBytes() + " bytes extra");
+                et.openWith(opening);
+            }
             try { class_3929.method_17541(type, client, syncId, title); } finally { if (type instanceof ExtendedScreenHandlerType<?, ?> et) et.openWith(null); }
         });
         return OptionalInt.of(syncId);

@@ -123,9 +123,6 @@ class PokemonTraderJobTest {
             button(h, 1);
             assertInstanceOf(GuiNpcPokemonTrader.class, gui(h));
 
-            button(h, 1001);
-            pick(h, "Vulpix", 1);
-            button(h, 2); // form normal -> alola
             button(h, 300);
             GuiBasic picker = gui(h);
             picker.method_25402(picker.guiLeft + 10 + 20 + 1, picker.guiTop + 68 + 1, 0); // diamonds, after the wand
@@ -135,6 +132,18 @@ class PokemonTraderJobTest {
             type(h, 202, "2");
             button(h, 203); // cooldown in hours
             type(h, 203, "5");
+            type(h, 1, "eevee"); // leaving the species field rebuilds the screen, keeping the typed values
+            button(h, 1001);
+            pick(h, "Vulpix", 1);
+            button(h, 2); // form normal -> alola
+
+            // The diamonds picked for slot 2 leave the inventory and the picker is re-inited: Done picks nothing.
+            button(h, 301);
+            picker = gui(h);
+            picker.method_25402(picker.guiLeft + 10 + 20 + 1, picker.guiTop + 68 + 1, 0);
+            h.client.field_1724.method_31548().method_5447(1, class_1799.field_8037);
+            picker.method_25423(h.client, picker.field_22789, picker.field_22790);
+            button(h, 1);
 
             button(h, 100);
             assertInstanceOf(GuiNpcPokemonEdit.class, gui(h));
@@ -168,6 +177,7 @@ class PokemonTraderJobTest {
             assertEquals("alola", role.requiredForm);
             assertEquals(class_1802.field_8477, role.extraItemsRequired.method_5438(0).method_7909());
             assertEquals(3, role.extraItemsRequired.method_5438(0).method_7947());
+            assertTrue(role.extraItemsRequired.method_5438(1).method_7960());
             assertTrue(role.limitEnabled && !role.limitGlobal);
             assertEquals(2, role.maxTrades);
             assertEquals(1, role.cooldownType);
@@ -235,9 +245,14 @@ class PokemonTraderJobTest {
             party.add(PokemonProperties.Companion.parse("pikachu").create());
             trade(h);
             assertEquals("§cNo tienes los ítems requeridos para el intercambio.", last(h));
+            role.extraItemsRequired.items.set(1, new class_1799(class_1802.field_8477, 2)); // the same item in two slots
+            h.player.method_31548().method_7394(new class_1799(class_1802.field_8477, 3));
+            trade(h);
+            assertEquals("§cNo tienes los ítems requeridos para el intercambio.", last(h));
+            role.extraItemsRequired.items.set(1, class_1799.field_8037);
 
             role.limitEnabled = true;
-            h.player.method_31548().method_7394(new class_1799(class_1802.field_8477, 4));
+            h.player.method_31548().method_7394(new class_1799(class_1802.field_8477, 1));
             trade(h);
             assertEquals(List.of("bulbasaur"), species(party));
             party.add(PokemonProperties.Companion.parse("pikachu").create());
@@ -260,6 +275,12 @@ class PokemonTraderJobTest {
             assertEquals("§cSe ha agotado el stock de intercambios de este NPC.", last(h));
             assertEquals(List.of("bulbasaur", "pikachu"), species(party));
             assertEquals(2, h.player.method_31548().method_5438(0).method_7947());
+
+            // A give Pokemon that can't be built: the player keeps the one asked for.
+            h.useEntity(h.player, trader(h, "missingno"));
+            h.flush();
+            trade(h);
+            assertEquals(List.of("bulbasaur", "pikachu"), species(party));
         } finally {
             h.stop();
         }

@@ -12,7 +12,10 @@ import com.cobblemon.mod.common.Cobblemon;
 import com.cobblemon.mod.common.api.battles.model.PokemonBattle;
 import com.cobblemon.mod.common.api.pokemon.PokemonProperties;
 import com.cobblemon.mod.common.api.storage.PokemonStore;
+import com.cobblemon.mod.common.battles.BattleFormat;
 import com.cobblemon.mod.common.battles.BattleRegistry;
+import com.cobblemon.mod.common.battles.BattleSide;
+import com.cobblemon.mod.common.battles.actor.PlayerBattleActor;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
 import dev.ftb.mods.ftbquests.api.FTBQuestsAPI;
@@ -29,6 +32,8 @@ import espi.mynpcs.entity.EntityNPCInterface;
 import espi.mynpcs.roles.RolePokemonTrainer;
 import espi.mynpcs.shared.client.gui.components.GuiBasic;
 import espi.mynpcs.shared.client.gui.components.GuiCustomScrollNop;
+
+import java.util.List;
 
 import net.fabricmc.loader.impl.launch.knot.Host;
 import net.minecraft.class_1268;
@@ -218,7 +223,10 @@ class PokemonTrainerJobTest {
             sight.fightOnSight = true;
             h.tick(2);
             assertEquals(name + ": " + sight.challengeLine, last());
-            assertNotNull(BattleRegistry.INSTANCE.getBattleByParticipatingPlayerId(h.player.method_5667()));
+            PokemonBattle sightBattle = BattleRegistry.INSTANCE.getBattleByParticipatingPlayerId(h.player.method_5667());
+            assertNotNull(sightBattle);
+            h.tick(3); // no new challenge while the battle runs
+            assertSame(sightBattle, BattleRegistry.INSTANCE.getBattleByParticipatingPlayerId(h.player.method_5667()));
             BattleRegistry.endBattle(h.player, false);
             h.flush();
             assertEquals(name + ": " + sight.winLine, last());
@@ -241,6 +249,14 @@ class PokemonTrainerJobTest {
             h.tick(5);
             assertEquals(1, h.player.messageStrings().stream().filter(challenge::equals).count());
             assertTrue(other.messageStrings().contains(challenge));
+
+            // A later battle between the two players is not taken for the failed NPC battle.
+            BattleRegistry.INSTANCE.startBattle(BattleFormat.Companion.getGEN_9_SINGLES(),
+                    new BattleSide(new PlayerBattleActor(h.player.method_5667(), List.of())),
+                    new BattleSide(new PlayerBattleActor(other.method_5667(), List.of())), false);
+            BattleRegistry.endBattle(h.player, true);
+            h.flush();
+            assertFalse(h.player.messageStrings().contains(sight.npc.method_5477().getString() + ": " + sight.loseLine));
         } finally {
             h.stop();
         }
@@ -252,6 +268,10 @@ class PokemonTrainerJobTest {
         try {
             RolePokemonTrainer timed = trainer(0);
             RolePokemonTrainer other = trainer(1);
+            var quests = FTBQuestsAPI.api().getQuestFile(false);
+            var refused = quests.addQuest(0x7A3L, "Refused");
+            other.npc.advanced.ftbQuestCompleteEnabled = true;
+            other.npc.advanced.ftbQuestCompleteId = "7A3";
             String name = timed.npc.method_5477().getString();
             h.useEntity(h.player, timed.npc);
             h.useEntity(h.player, other.npc);
@@ -263,6 +283,7 @@ class PokemonTrainerJobTest {
             h.useEntity(h.player, other.npc);
             assertEquals("§cNo tienes ningún Pokémon consciente en tu equipo para combatir.", last());
             assertNull(BattleRegistry.INSTANCE.getBattleByParticipatingPlayerId(h.player.method_5667()));
+            assertFalse(quests.getTeamData(h.player).get().isCompleted(refused)); // no battle, no quest
 
             // Cooldown type 3: special rewards come with the set number of wins, then no more battles.
             mon.heal();

@@ -468,9 +468,9 @@ public class CobblemonHelper {
 
         try {
             if (npc != null) {
-                // The entry is written before the team is built and stays even if the battle never
-                // starts; it is removed only when a victory event includes this player. A later
-                // startBattle for the same player overwrites the NPC UUID.
+                // The entry is written before the team is built. It is removed when no team can be
+                // built, or when a victory event includes this player. A later startBattle for the
+                // same player overwrites the NPC UUID.
                 playerToNPCBattle.put(player.method_5667(), npc.method_5667());
             }
 
@@ -597,10 +597,12 @@ public class CobblemonHelper {
                 }
             }
 
-            // The player's entry in playerToNPCBattle is left in place on this return.
+            // No battle can start, so the player's entry in playerToNPCBattle is removed on this
+            // return.
             if (npcPokemons.isEmpty()) {
                 player.method_43496(class_2561.method_43470(
                         "§c[Cobblemon] Error: El equipo del NPC está vacío o no se pudo cargar ningún Pokémon."));
+                playerToNPCBattle.remove(player.method_5667());
                 return;
             }
 
@@ -953,8 +955,6 @@ public class CobblemonHelper {
 
             // CONSTRUCCIÓN VIA PROPERTIES (Igual que StartBattle)
 
-            party.getClass().getMethod("remove", pokemonClass).invoke(party, targetPokemon);
-
             // Construir String de Propiedades desde el NBT proporcionado
             String species = giveNbt.method_10558("Species");
             boolean shiny = giveNbt.method_10577("Shiny");
@@ -1042,8 +1042,10 @@ public class CobblemonHelper {
             if (giveNbt.method_10545("MovesPPUp"))
                 applyMovesPP(newPokemon, giveNbt.method_10554("MovesPPUp", 3));
 
+            // The old Pokémon leaves only once the new one is built, so a failed build keeps it.
             // The new Pokémon is added to the party before any trade evolution is scheduled, so
             // the evolution acts on that party member.
+            party.getClass().getMethod("remove", pokemonClass).invoke(party, targetPokemon);
             party.getClass().getMethod("add", pokemonClass).invoke(party, newPokemon);
 
             // Evolución por intercambio

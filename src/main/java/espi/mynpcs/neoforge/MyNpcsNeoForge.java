@@ -43,8 +43,8 @@ public class MyNpcsNeoForge {
 
         // Both lifecycle listeners go on the mod bus. The server and command handlers below are on
         // the game bus.
-        modEventBus.addListener(event -> postLoad(event));
-        modEventBus.addListener(event -> setup(event));
+        modEventBus.addListener((FMLLoadCompleteEvent event) -> postLoad(event));
+        modEventBus.addListener((FMLCommonSetupEvent event) -> setup(event));
 
         // Registers this instance, so every @SubscribeEvent method below receives game bus events.
         NeoForge.EVENT_BUS.register(this);

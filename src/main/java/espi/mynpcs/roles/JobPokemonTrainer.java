@@ -249,7 +249,7 @@ public class JobPokemonTrainer extends JobInterface {
 
     @Override
     public void aiUpdateTask() {
-        if (activeTarget == null) return;
+        if (activeTarget == null || CobblemonHelper.inBattle(activeTarget) || PixelmonHelper.inBattle(activeTarget)) return;
 
         double distance = npc.distanceTo(activeTarget);
         // The battle also starts if pathing ends without getting within 4 blocks, so an

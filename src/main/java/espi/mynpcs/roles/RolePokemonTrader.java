@@ -199,7 +199,8 @@ public class RolePokemonTrader extends RoleInterface
 
 	/**
 	 * For each non-empty required stack, counts from all matching player stacks are summed. For
-	 * example, a need of 3 is met by stacks of 1 and 2.
+	 * example, a need of 3 is met by stacks of 1 and 2. The needs of every slot holding the same
+	 * item are added together, since consumeRequiredItems takes each of them.
 	 */
 	public boolean hasRequiredItems(class_1657 player)
 	{
@@ -216,7 +217,15 @@ public class RolePokemonTrader extends RoleInterface
 						count += playerStack.method_7947();
 					}
 				}
-				if (count < stack.method_7947())
+				int needed = 0;
+				for (int k = 0; k < this.extraItemsRequired.method_5439(); k++)
+				{
+					if (class_1799.method_31577(stack, this.extraItemsRequired.method_5438(k)))
+					{
+						needed += this.extraItemsRequired.method_5438(k).method_7947();
+					}
+				}
+				if (count < needed)
 				{
 					return false;
 				}

@@ -338,7 +338,9 @@ public class RolePokemonTrainer extends RoleInterface {
 
         startBattleWithTarget(player);
 
-        if(npc.advanced.ftbQuestCompleteEnabled && !npc.advanced.ftbQuestCompleteId.isEmpty()){
+        // The quest is completed only when the challenge started a battle.
+        if(npc.advanced.ftbQuestCompleteEnabled && !npc.advanced.ftbQuestCompleteId.isEmpty()
+                && (CobblemonHelper.inBattle(player) || PixelmonHelper.inBattle(player))){
             FTBQuestsHelper.completeQuest(player, npc.advanced.ftbQuestCompleteId);
         }
 	}

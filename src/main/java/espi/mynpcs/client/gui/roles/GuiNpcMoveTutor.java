@@ -204,7 +204,7 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
                 }, offer.costMode));
         // Money can only be chosen while CobbleDollars is enabled. An offer already in money mode
         // stays switchable back to items.
-        getButton(costModeId).setEnabled(CobbleDollarsHelper.Enabled || offer.costMode == 0);
+        getButton(costModeId).setEnabled(CobbleDollarsHelper.Enabled || offer.costMode == 1);
 
         if (offer.costMode == 1) {
             addTextField(new GuiTextFieldNop(moneyFieldId, this, x + 62, rowY, 176, 18, "" + offer.costMoney));

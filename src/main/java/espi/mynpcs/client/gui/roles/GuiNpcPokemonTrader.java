@@ -180,6 +180,8 @@ public class GuiNpcPokemonTrader extends GuiNPCInterface2 implements GuiSelectio
             // case-only edit changes nothing and keeps the current form.
             String name = textfield.method_1882().trim().toLowerCase();
             if (!name.equalsIgnoreCase(this.role.requiredSpecies)) {
+                // The other fields' typed values are saved before the rebuild refills them.
+                save();
                 this.role.requiredSpecies = name;
                 // A new species invalidates the old form, so it is cleared and the screen rebuilt
                 // with that species' forms.

@@ -187,7 +187,14 @@ public class GuiNpcPokemonTraderPlayer extends GuiNPCInterface {
                         countInInventory += invItem.method_7947();
                     }
                 }
-                if (countInInventory < required.method_7947()) {
+                // Slots requiring the same item add their counts together.
+                int needed = 0;
+                for (int k = 0; k < this.role.extraItemsRequired.method_5439(); k++) {
+                    if (class_1799.method_31577(required, this.role.extraItemsRequired.method_5438(k))) {
+                        needed += this.role.extraItemsRequired.method_5438(k).method_7947();
+                    }
+                }
+                if (countInInventory < needed) {
                     return false;
                 }
             }

@@ -191,8 +191,12 @@ public class GuiRoleDialogTree extends GuiNPCInterface2 {
      * For child mints we perform the pending action (open edit subgui or branch).
      */
     public void nodeResolved(int parentDialogId, int optionSlot, int resolvedDialogId) {
-        // A failed resolve leaves pendingAction set; the next click replaces it.
-        if (resolvedDialogId < 0) return;
+        // A failed resolve leaves pendingAction set; the next click replaces it. A failed root
+        // mint clears waiting, so the next init asks again.
+        if (resolvedDialogId < 0) {
+            if (parentDialogId < 0) waiting = false;
+            return;
+        }
 
         if (parentDialogId < 0) {
             // Root - first-time setup just minted the start node.

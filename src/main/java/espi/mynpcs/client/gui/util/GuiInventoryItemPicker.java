@@ -212,11 +212,12 @@ public class GuiInventoryItemPicker extends GuiBasic {
     @Override
     public void buttonEvent(GuiButtonNop guibutton) {
         // Done rebuilds selectedItems in pick order from the current grid and clears cancelled
-        // before notifying.
+        // before notifying. Indices beyond a list rebuilt with fewer entries are skipped, as in
+        // the render.
         if (guibutton.id == 1) {
             selectedItems = new ArrayList<>();
             for (int idx : selectedIndices) {
-                selectedItems.add(inventoryItems.get(idx).method_7972());
+                if (idx < inventoryItems.size()) selectedItems.add(inventoryItems.get(idx).method_7972());
             }
             cancelled = false;
             notifyParentAndClose();

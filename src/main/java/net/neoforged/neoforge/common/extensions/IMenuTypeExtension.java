@@ -6,6 +6,7 @@ import java.lang.reflect.Proxy;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_3917;
+import net.minecraft.class_7701;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 import net.neoforged.neoforge.network.IContainerFactory;
@@ -35,11 +36,11 @@ public interface IMenuTypeExtension {
                     class_9139.class.getClassLoader(),
                     new Class<?>[]{class_9139.class},
                     (proxy, method, args) -> {
-                        // Decode returns a new class_9129 built over in.copy() that keeps the
-                        // method_56349 value of in.
+                        // Decode reads the rest of in into a new class_9129 that keeps the
+                        // method_56349 value of in, so in is left fully read.
                         if ("decode".equals(method.getName())) {
                             class_9129 in = (class_9129) args[0];
-                            return new class_9129(in.copy(), in.method_56349());
+                            return new class_9129(in.readBytes(in.readableBytes()), in.method_56349());
                         }
                         // Encode writes a copy of the source buffer into out and returns nothing.
                         if ("encode".equals(method.getName())) {
@@ -69,16 +70,20 @@ public interface IMenuTypeExtension {
             Constructor<?>[] constructors = class_3917.class.getDeclaredConstructors();
             for (Constructor<?> c : constructors) {
                 // The first declared constructor with two parameters is used, whatever those
-                // parameter types are.
+                // parameter types are. It gets a supplier that calls the factory without extra
+                // data, and the default feature flags.
                 if (c.getParameterCount() == 2) {
                     c.setAccessible(true);
-                    return (class_3917<T>) c.newInstance(null, null);
+                    return (class_3917<T>) c.newInstance(
+                            (class_3917.class_3918<T>) (windowId, inventory) -> factory.create(windowId, inventory, null),
+                            class_7701.field_40183);
                 }
             }
             // The result is null when no two-argument constructor exists or when calling it
-            // throws.
+            // throws; the error is printed.
             return null;
         } catch (Throwable e) {
+            e.printStackTrace();
             return null;
         }
     }
