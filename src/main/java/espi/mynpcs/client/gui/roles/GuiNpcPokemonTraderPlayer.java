@@ -177,29 +177,8 @@ public class GuiNpcPokemonTraderPlayer extends GuiNPCInterface {
 
     private boolean hasRequiredItems(class_1657 player) {
         // This checks every slot of the container, while the display loops cover only the first
-        // three.
-        for (int i = 0; i < this.role.extraItemsRequired.method_5439(); i++) {
-            class_1799 required = this.role.extraItemsRequired.method_5438(i);
-            if (!required.method_7960()) {
-                int countInInventory = 0;
-                for (class_1799 invItem : player.method_31548().field_7547) {
-                    if (class_1799.method_31577(required, invItem)) {
-                        countInInventory += invItem.method_7947();
-                    }
-                }
-                // Slots requiring the same item add their counts together.
-                int needed = 0;
-                for (int k = 0; k < this.role.extraItemsRequired.method_5439(); k++) {
-                    if (class_1799.method_31577(required, this.role.extraItemsRequired.method_5438(k))) {
-                        needed += this.role.extraItemsRequired.method_5438(k).method_7947();
-                    }
-                }
-                if (countInInventory < needed) {
-                    return false;
-                }
-            }
-        }
-        return true;
+        // three. The role's own check is the one the server trades by.
+        return this.role.hasRequiredItems(player);
     }
 
     private String capitalize(String str) {
