@@ -75,7 +75,7 @@ public class GuiNpcPokemonTrader extends GuiNPCInterface2 implements GuiSelectio
                     }
                 }
 
-                addButton(new GuiButtonNop(this, 2, guiLeft + 160, y, 100, 18, (String[]) this.availableForms.toArray(new String[0]), activeIndex));
+                addButton(new GuiButtonNop(this, 2, guiLeft + 160, y, 100, 18, this.availableForms.toArray(new String[0]), activeIndex));
                 y += 26;
             } else {
                 y += 4;

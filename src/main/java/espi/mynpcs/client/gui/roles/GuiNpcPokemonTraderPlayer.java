@@ -101,7 +101,7 @@ public class GuiNpcPokemonTraderPlayer extends GuiNPCInterface {
                     }
 
                     boolean hasThisItem = countInInventory >= required.method_7947();
-                    String itemText = "   - " + ((class_7923.field_41178.method_10221(required.method_7909()))).method_12832() + " x" + required.method_7947() + " (" + countInInventory + "/" + required.method_7947() + ")";
+                    String itemText = "   - " + class_7923.field_41178.method_10221(required.method_7909()).method_12832() + " x" + required.method_7947() + " (" + countInInventory + "/" + required.method_7947() + ")";
                     itemText += hasThisItem ? " §a[OK]" : " §c[FALTA]";
                     addLabel(new GuiLabel(4 + i, itemText, guiLeft + 15, y));
                     y += 12;

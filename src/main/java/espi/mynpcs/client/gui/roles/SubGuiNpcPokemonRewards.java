@@ -220,7 +220,7 @@ public class SubGuiNpcPokemonRewards extends GuiBasic implements ICustomScrollLi
                 class_1799 is = player.method_31548().method_5438(i);
                 if (!is.method_7960()) {
                     invItems.add(is);
-                    invNames.add((invItems.size()) + ". " + is.method_7964().getString() + " (x" + is.method_7947() + ")");
+                    invNames.add(invItems.size() + ". " + is.method_7964().getString() + " (x" + is.method_7947() + ")");
                 }
             }
 
