@@ -6,7 +6,6 @@ import net.minecraft.class_1921;
 import net.minecraft.class_3879;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
-import net.minecraft.class_5253;
 
 /**
  * Model for a mailbox block
@@ -38,7 +37,6 @@ public class ModelMailboxWow extends class_3879 {
 
     @Override
     public void method_2828(class_4587 mStack, class_4588 iVertex, int lightmapUV, int packedOverlayIn, int color) {
-        float red = class_5253.class_8045.method_48345(color), green = class_5253.class_8045.method_48346(color), blue = class_5253.class_8045.method_48347(color), alpha = class_5253.class_8045.method_48342(color);
         this.Shape4.render(mStack, iVertex, lightmapUV, packedOverlayIn);
         this.Shape1.render(mStack, iVertex, lightmapUV, packedOverlayIn);
         this.Shape2.render(mStack, iVertex, lightmapUV, packedOverlayIn);
