@@ -221,7 +221,7 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
         if (move == null || move.isEmpty()) return "";
         // For example, "Thunderbolt" looks up cobblemon.move.thunderbolt. Without a translation,
         // the raw move id is shown.
-        String key = "cobblemon.move." + move.toLowerCase(java.util.Locale.ROOT);
+        String key = "cobblemon.move." + move.toLowerCase(Locale.ROOT);
         if (class_1074.method_4663(key)) return class_1074.method_4662(key, new Object[0]);
         return move;
     }

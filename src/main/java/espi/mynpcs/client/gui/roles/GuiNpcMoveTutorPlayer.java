@@ -44,7 +44,7 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
         } else {
             // This computes the same list the offer loop below uses, so the height fits the rows
             // actually drawn.
-            java.util.List<RoleMoveTutor.TutorOffer> previewOffers =
+            List<RoleMoveTutor.TutorOffer> previewOffers =
                     (role.mode == 2) ? role.getEffectiveOffersForSpecies(selected.offer) : role.getEffectiveOffers();
             rowCount = Math.max(1, previewOffers.size());
         }
@@ -61,7 +61,7 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
         addLabel(new GuiLabel(0, "§2§l" + title + "§r", guiLeft + 10, guiTop + 12));
 
         int y = guiTop + 32;
-        java.util.List<RoleMoveTutor.TutorOffer> offers =
+        List<RoleMoveTutor.TutorOffer> offers =
                 (role.mode == 2) ? role.getEffectiveOffersForSpecies(selected.offer) : role.getEffectiveOffers();
         // Button id 100+i encodes the offer's index in this list. The server receives that index,
         // not the move name.
@@ -118,7 +118,7 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
             if (i > 0) {
                 sb.append(", ");
             }
-            net.minecraft.class_1799 stack = offer.costItems.get(i);
+            class_1799 stack = offer.costItems.get(i);
             // Each item is rendered as "<count>x <name>", with entries joined by ", ".
             sb.append(stack.method_7947()).append("x ").append(stack.method_7964().getString());
         }
@@ -130,7 +130,7 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
         if (move == null || move.isEmpty()) {
             return move;
         }
-        String key = "cobblemon.move." + move.toLowerCase(java.util.Locale.ROOT);
+        String key = "cobblemon.move." + move.toLowerCase(Locale.ROOT);
         // If the lang key is missing, the raw move id is shown.
         return class_1074.method_4663(key) ? class_1074.method_4662(key, new Object[0]) : move;
     }
@@ -139,13 +139,13 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
         if (species == null || species.isEmpty()) {
             return species;
         }
-        String key = "cobblemon.species." + species.toLowerCase(java.util.Locale.ROOT) + ".name";
+        String key = "cobblemon.species." + species.toLowerCase(Locale.ROOT) + ".name";
         if (class_1074.method_4663(key)) {
             return class_1074.method_4662(key, new Object[0]);
         }
         // With no translation, the name is capitalised by hand. For example, "BULBASAUR" becomes
         // "Bulbasaur".
-        return species.substring(0, 1).toUpperCase(java.util.Locale.ROOT) + species.substring(1).toLowerCase(java.util.Locale.ROOT);
+        return species.substring(0, 1).toUpperCase(Locale.ROOT) + species.substring(1).toLowerCase(Locale.ROOT);
     }
 
     @Override

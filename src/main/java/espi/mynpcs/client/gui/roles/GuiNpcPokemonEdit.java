@@ -515,7 +515,7 @@ public class GuiNpcPokemonEdit extends GuiNPCInterface implements GuiSelectionLi
             String species = this.getTextField(101).method_1882();
             // An empty species, or an empty learnset, leaves the move fields unchanged.
             if (!species.isEmpty()) {
-                java.util.List<String> learnset = new java.util.ArrayList<>();
+                List<String> learnset = new ArrayList<>();
                 if (CobblemonHelper.Enabled) {
                     learnset = CobblemonHelper.getSpeciesLearnset(species);
                 } else if (PixelmonHelper.Enabled) {
@@ -525,7 +525,7 @@ public class GuiNpcPokemonEdit extends GuiNPCInterface implements GuiSelectionLi
                 if (!learnset.isEmpty()) {
                     // Takes the first four moves after shuffling, so the picks never repeat. If
                     // the learnset has fewer than four moves, the remaining slots are cleared.
-                    java.util.Collections.shuffle(learnset);
+                    Collections.shuffle(learnset);
                     int count = 0;
                     for(int i=0; i<4; i++) {
                         String move = "";

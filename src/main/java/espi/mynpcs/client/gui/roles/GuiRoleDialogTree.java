@@ -260,7 +260,7 @@ public class GuiRoleDialogTree extends GuiNPCInterface2 {
                 // Empty titles never create an option. An existing option is kept, with its title
                 // set to empty.
                 if (title.isEmpty()) continue;
-                opt = new espi.mynpcs.controllers.data.DialogOption();
+                opt = new DialogOption();
                 current.options.put(i, opt);
             }
             if (!title.equals(opt.title)) {

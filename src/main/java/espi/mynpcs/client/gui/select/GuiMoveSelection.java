@@ -71,7 +71,7 @@ public class GuiMoveSelection extends GuiBasic implements ICustomScrollListener 
             if (CobblemonHelper.Enabled) {
                 // For Cobblemon, check if a "cobblemon.move.<id>" translation key exists.
                 String potentialKey = "cobblemon.move." + move;
-                if (net.minecraft.class_1074.method_4663(potentialKey)) {
+                if (class_1074.method_4663(potentialKey)) {
                     displayKey = potentialKey;
                 } else {
                     // Fallback to capitalized names
@@ -93,9 +93,9 @@ public class GuiMoveSelection extends GuiBasic implements ICustomScrollListener 
                 String potentialKey1 = "pixelmon.move." + move.toLowerCase(Locale.ROOT).replace(" ", "_");
                 String potentialKey2 = "move." + move.toLowerCase(Locale.ROOT).replace(" ", "_");
                 
-                if (net.minecraft.class_1074.method_4663(potentialKey1)) {
+                if (class_1074.method_4663(potentialKey1)) {
                     displayKey = potentialKey1;
-                } else if (net.minecraft.class_1074.method_4663(potentialKey2)) {
+                } else if (class_1074.method_4663(potentialKey2)) {
                     displayKey = potentialKey2;
                 } else {
                     // Fallback to the raw move id
@@ -170,7 +170,7 @@ public class GuiMoveSelection extends GuiBasic implements ICustomScrollListener 
             List<String> tempMoves = new ArrayList<String>();
             for (String displayKey : listKeys) {
                 // Search both translated name and raw key
-                String translatedName = net.minecraft.class_1074.method_4662(displayKey, new Object[0]).toLowerCase(Locale.ROOT);
+                String translatedName = class_1074.method_4662(displayKey, new Object[0]).toLowerCase(Locale.ROOT);
                 if (translatedName.contains(search) || displayKey.toLowerCase(Locale.ROOT).contains(search)) {
                     tempMoves.add(displayKey);
                 }

@@ -79,7 +79,7 @@ public class GuiMoveTutorPicker extends GuiListSelection {
     static String moveDisplayName(String moveId) {
         if (moveId == null || moveId.isEmpty()) return "";
         String lang = "cobblemon.move." + moveId.toLowerCase(Locale.ROOT);
-        return net.minecraft.class_1074.method_4663(lang) ? net.minecraft.class_1074.method_4662(lang, new Object[0]) : moveId;
+        return class_1074.method_4663(lang) ? class_1074.method_4662(lang, new Object[0]) : moveId;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class GuiMoveTutorPicker extends GuiListSelection {
         }
         String[] keys = new String[CATEGORY_LABELS.length];
         for (int i = 0; i < keys.length; i++) {
-            keys[i] = net.minecraft.class_1074.method_4662(CATEGORY_LABELS[i], new Object[0]);
+            keys[i] = class_1074.method_4662(CATEGORY_LABELS[i], new Object[0]);
         }
         addButton(new GuiButtonNop(this, 50, getTextField(1).method_46426() + getTextField(1).method_25368() + 5,
                 guiTop + 10, 90, 20, keys, current));
