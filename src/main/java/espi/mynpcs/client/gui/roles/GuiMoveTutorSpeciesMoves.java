@@ -50,7 +50,7 @@ public class GuiMoveTutorSpeciesMoves extends GuiNPCInterface2 {
 
         int y = guiTop + 26;
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < RoleMoveTutor.SPECIES_MANUAL_MOVES; i++) {
             RoleMoveTutor.TutorOffer move = offer.manualMoves[i];
             int rowY = y + (i * 30);
 
@@ -110,7 +110,7 @@ public class GuiMoveTutorSpeciesMoves extends GuiNPCInterface2 {
             return;
         }
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < RoleMoveTutor.SPECIES_MANUAL_MOVES; i++) {
             RoleMoveTutor.TutorOffer move = offer.manualMoves[i];
 
             if (button.id == 30 + i) {
@@ -167,7 +167,7 @@ public class GuiMoveTutorSpeciesMoves extends GuiNPCInterface2 {
             // A closed selector with nothing chosen changes nothing.
             if (selector.selectedItem == null) return;
 
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < RoleMoveTutor.SPECIES_MANUAL_MOVES; i++) {
                 if (selector.selectId == 30 + i) {
                     offer.manualMoves[i].move = stripParenSuffix(selector.selectedItem);
                     save();
@@ -184,7 +184,7 @@ public class GuiMoveTutorSpeciesMoves extends GuiNPCInterface2 {
             // A cancelled picker leaves the row's items untouched.
             if (picker.cancelled) return;
 
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < RoleMoveTutor.SPECIES_MANUAL_MOVES; i++) {
                 if (picker.selectId == 90 + i) {
                     offer.manualMoves[i].costItems = picker.selectedItems;
                     save();
@@ -203,7 +203,7 @@ public class GuiMoveTutorSpeciesMoves extends GuiNPCInterface2 {
 
     @Override
     public void save() {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < RoleMoveTutor.SPECIES_MANUAL_MOVES; i++) {
             RoleMoveTutor.TutorOffer move = offer.manualMoves[i];
 
             // costMoney is read only for money rows whose money field exists.

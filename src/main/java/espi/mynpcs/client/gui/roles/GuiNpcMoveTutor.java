@@ -70,7 +70,7 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
         // Species mode is 14 pixels taller. Its pager row spans guiTop+190..208, which would
         // overlap a Done button at guiTop+206 (230-24); at 244 the button moves to guiTop+220.
         if (!TMCraftHelper.Enabled) imageHeight = 230;
-        else if (role.mode == 2) imageHeight = 244;
+        else if (role.mode == RoleMoveTutor.MODE_SPECIES) imageHeight = 244;
         else imageHeight = 230;
         super.method_25426();
 
@@ -95,8 +95,8 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
                 }, role.mode));
 
         // Any mode value other than 1 or 2 falls back to the manual layout.
-        if (role.mode == 1) initRandomMode();
-        else if (role.mode == 2) initSpeciesMode();
+        if (role.mode == RoleMoveTutor.MODE_RANDOM) initRandomMode();
+        else if (role.mode == RoleMoveTutor.MODE_SPECIES) initSpeciesMode();
         else initManualMode();
 
         addButton(new GuiButtonNop(this, 10, guiLeft + imageWidth / 2 - 40, guiTop + imageHeight - 24, 80, 20, "gui.done"));
@@ -104,7 +104,7 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
 
     private void initManualMode() {
         int y = guiTop + 26;
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < RoleMoveTutor.SLOTS; i++) {
             RoleMoveTutor.TutorOffer offer = role.offers[i];
             int rowY = y + i * 30;
 
@@ -159,7 +159,7 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
         int firstIndex = speciesPage * SPECIES_PER_PAGE;
         // Page 1, for example, covers slots 5..9, with field IDs 705..709 drawn from the top row
         // down.
-        int lastIndex = Math.min(firstIndex + SPECIES_PER_PAGE, 10);
+        int lastIndex = Math.min(firstIndex + SPECIES_PER_PAGE, RoleMoveTutor.MAX_SPECIES);
         int rowH = 22;
         for (int i = firstIndex; i < lastIndex; i++) {
             RoleMoveTutor.SpeciesOffer offer = role.speciesOffers[i];
@@ -276,7 +276,7 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
             return;
         }
 
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < RoleMoveTutor.SLOTS; i++) {
             if (button.id == 30 + i) {
                 save();
                 setSubGui(new GuiMoveTutorPicker(30 + i, role.offers[i].move, TMCraftHelper.Category.ALL));
@@ -309,7 +309,7 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
             }
         }
 
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < RoleMoveTutor.MAX_SPECIES; i++) {
             RoleMoveTutor.SpeciesOffer offer = role.speciesOffers[i];
             if (button.id == 720 + i) {
                 save();
@@ -360,7 +360,7 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
             // A null selection means nothing was picked, and the role is left unchanged.
             if (selector.selectedItem == null) return;
 
-            for (int i = 0; i < 6; i++) {
+            for (int i = 0; i < RoleMoveTutor.SLOTS; i++) {
                 if (selector.selectId == 30 + i) {
                     // Picker entries may carry the move id in a trailing " (...)", and only that
                     // id is stored.
@@ -370,7 +370,7 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
                     return;
                 }
             }
-            for (int i = 0; i < 10; i++) {
+            for (int i = 0; i < RoleMoveTutor.MAX_SPECIES; i++) {
                 if (selector.selectId == 720 + i) {
                     // Species are stored in lower case; buildSpeciesPicker matches
                     // case-insensitively to preselect them again. Moves drawn for another
@@ -391,7 +391,7 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
             GuiInventoryItemPicker picker = (GuiInventoryItemPicker) subgui;
             if (picker.cancelled) return;
 
-            for (int i = 0; i < 6; i++) {
+            for (int i = 0; i < RoleMoveTutor.SLOTS; i++) {
                 if (picker.selectId == 90 + i) {
                     role.offers[i].costItems = picker.selectedItems;
                     save();
@@ -418,7 +418,7 @@ public class GuiNpcMoveTutor extends GuiNPCInterface2 {
     public void save() {
         // Nothing is read or sent while TMCraft is disabled.
         if (!TMCraftHelper.Enabled) return;
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < RoleMoveTutor.SLOTS; i++) {
             saveCostFields(role.offers[i], 130 + i);
         }
         // The count field exists only in random and species modes.

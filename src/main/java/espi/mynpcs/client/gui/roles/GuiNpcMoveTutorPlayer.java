@@ -33,11 +33,11 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
     public void method_25426() {
         // Matches are fetched once per screen. Re-inits after Back or Select reuse this list, so
         // 300+i button ids keep pointing at the same entries.
-        if (role.mode == 2 && matches == null) {
+        if (role.mode == RoleMoveTutor.MODE_SPECIES && matches == null) {
             matches = role.getMatchingSpecies(field_22787.field_1724);
         }
         int rowCount;
-        if (role.mode == 2 && selected == null) {
+        if (role.mode == RoleMoveTutor.MODE_SPECIES && selected == null) {
             // At least one row is reserved so the "no matching species" or "no offers" label still
             // has room.
             rowCount = Math.max(1, matches.size());
@@ -45,7 +45,7 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
             // This computes the same list the offer loop below uses, so the height fits the rows
             // actually drawn.
             List<RoleMoveTutor.TutorOffer> previewOffers =
-                    (role.mode == 2) ? role.getEffectiveOffersForSpecies(selected.offer) : role.getEffectiveOffers();
+                    (role.mode == RoleMoveTutor.MODE_SPECIES) ? role.getEffectiveOffersForSpecies(selected.offer) : role.getEffectiveOffers();
             rowCount = Math.max(1, previewOffers.size());
         }
         // The height is a 32 px header, plus 24 px per row, plus a 34 px footer, capped at 256.
@@ -53,7 +53,7 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
         imageHeight = Math.min(256, 32 + rowCount * 24 + 34);
         super.method_25426();
 
-        if (role.mode == 2 && selected == null) {
+        if (role.mode == RoleMoveTutor.MODE_SPECIES && selected == null) {
             initSpeciesList();
             return;
         }
@@ -62,7 +62,7 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
 
         int y = guiTop + 32;
         List<RoleMoveTutor.TutorOffer> offers =
-                (role.mode == 2) ? role.getEffectiveOffersForSpecies(selected.offer) : role.getEffectiveOffers();
+                (role.mode == RoleMoveTutor.MODE_SPECIES) ? role.getEffectiveOffersForSpecies(selected.offer) : role.getEffectiveOffers();
         // Button id 100+i encodes the offer's index in this list. The server receives that index,
         // not the move name.
         for (int i = 0; i < offers.size(); i++) {
@@ -79,7 +79,7 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
                     guiLeft + 10, y + 6));
         }
 
-        if (role.mode == 2) {
+        if (role.mode == RoleMoveTutor.MODE_SPECIES) {
             addButton(new GuiButtonNop(this, 250, guiLeft + 10, guiTop + imageHeight - 26, 90, 20, "gui.back"));
         }
         addButton(new GuiButtonNop(this, 200, guiLeft + imageWidth / 2 - 45, guiTop + imageHeight - 26, 90, 20, "gui.cancel"));
@@ -162,7 +162,7 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
             method_25426();
             return;
         }
-        if (role.mode == 2 && selected == null) {
+        if (role.mode == RoleMoveTutor.MODE_SPECIES && selected == null) {
             // The range check ignores ids outside the current list. Any other button on the
             // species list does nothing.
             if (button.id >= 300 && button.id < 300 + matches.size()) {
@@ -174,7 +174,7 @@ public class GuiNpcMoveTutorPlayer extends GuiNPCInterface {
         if (button.id >= 100 && button.id < 106) {
             int moveIndex = button.id - 100;
             // A partySlot of -1 is sent when no species was chosen, outside mode 2.
-            int partySlot = (role.mode == 2) ? selected.partySlot : -1;
+            int partySlot = (role.mode == RoleMoveTutor.MODE_SPECIES) ? selected.partySlot : -1;
             Packets.sendServer(new SPacketMoveTutorLearn(partySlot, moveIndex));
             close();
         }
