@@ -20,8 +20,8 @@ public class GuiNpcMoveRelearner extends GuiNPCInterface2 {
         super.method_25426();
 
         // Etiqueta principal
-        String titleKey = "§a§lRECORDADOR DE MOVIMIENTOS POKÉMON§r";
-        addLabel(new GuiLabel(0, titleKey, guiLeft + 10, guiTop + 20));
+        String title = "§a§lRECORDADOR DE MOVIMIENTOS POKÉMON§r";
+        addLabel(new GuiLabel(0, title, guiLeft + 10, guiTop + 20));
 
         // Descripción del propósito
         String desc = "Este NPC actuará como Recordador de Movimientos Pokémon.";
