@@ -450,10 +450,10 @@ public class GuiNpcPokemonEdit extends GuiNPCInterface implements GuiSelectionLi
                     // Fallback formatting: "iron_barb" -> "Iron Barb"
                     if (localized == null || localized.isEmpty() || localized.equals(item.method_7876())) {
                         localized = id.method_12832().replace('_', ' ');
-                        String[] s = localized.split(" ");
+                        String[] words = localized.split(" ");
                         StringBuilder sb = new StringBuilder();
-                        for (String _s : s) {
-                            if (!_s.isEmpty()) sb.append(Character.toUpperCase(_s.charAt(0))).append(_s.substring(1)).append(" ");
+                        for (String word : words) {
+                            if (!word.isEmpty()) sb.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1)).append(" ");
                         }
                         localized = sb.toString().trim();
                     }
@@ -471,7 +471,7 @@ public class GuiNpcPokemonEdit extends GuiNPCInterface implements GuiSelectionLi
             if (!currentHeld.isEmpty()) {
                 // The current item is matched by its id suffix, because the shown label can differ
                 // from the stored id. If no entry matches, nothing is preselected.
-                for(String i : items) if (i.endsWith("(" + currentHeld + ")")) { currentDisplay = i; break; }
+                for(String entry : items) if (entry.endsWith("(" + currentHeld + ")")) { currentDisplay = entry; break; }
             }
 
             this.setSubGui(new GuiListSelection(160, items, currentDisplay));
