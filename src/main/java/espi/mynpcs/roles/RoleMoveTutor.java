@@ -189,7 +189,7 @@ public class RoleMoveTutor extends RoleInterface
 	public TutorOffer[] offers = new TutorOffer[SLOTS];
 
 	/** Mode: 0 = manual, 1 = random-tier, 2 = species. */
-	public int mode = 0;
+	public int mode = MODE_MANUAL;
 
 	/** Rotation mode: 0 = fixed (no auto-rotation), 1 = 12h auto-rotation. */
 	public int rotationMode = ROTATION_FIXED;
