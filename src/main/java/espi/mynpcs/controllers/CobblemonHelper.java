@@ -1059,10 +1059,6 @@ public class CobblemonHelper {
                         // available.
                         if (evo != null && evo.getClass().getName().contains("TradeEvolution")) {
 
-                            Object finalEvo = evo;
-                            Object finalPokemon = newPokemon;
-                            Class<?> finalPokemonClass = pokemonClass;
-
                             MinecraftServer server = player.method_5682();
 
                             if (server != null) {
@@ -1081,18 +1077,18 @@ public class CobblemonHelper {
                                             boolean canEvolve = true;
                                             // Try test logic if available
                                             try {
-                                                Method testMethod = finalEvo.getClass().getMethod("test",
-                                                        finalPokemonClass);
+                                                Method testMethod = evo.getClass().getMethod("test",
+                                                        pokemonClass);
                                                 // When test is missing or throws, canEvolve stays
                                                 // true and forceEvolve runs anyway.
-                                                canEvolve = (boolean) testMethod.invoke(finalEvo, finalPokemon);
+                                                canEvolve = (boolean) testMethod.invoke(evo, newPokemon);
                                             } catch (Exception ignoredTest) {
                                             }
 
                                             if (canEvolve) {
-                                                Method forceEvolveMethod = finalEvo.getClass().getMethod("forceEvolve",
-                                                        finalPokemonClass);
-                                                forceEvolveMethod.invoke(finalEvo, finalPokemon);
+                                                Method forceEvolveMethod = evo.getClass().getMethod("forceEvolve",
+                                                        pokemonClass);
+                                                forceEvolveMethod.invoke(evo, newPokemon);
                                             }
                                         } catch (Exception eEvo1) {
                                             eEvo1.printStackTrace();
