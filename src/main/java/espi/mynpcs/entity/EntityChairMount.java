@@ -27,9 +27,9 @@ public class EntityChairMount extends class_1297 {
     }
     
     @Override
-    public class_243 method_52533(class_1297 entity, class_4048 dim, float partialTicks)
+    public class_243 method_52533(class_1297 entity, class_4048 dim, float scaleFactor)
     {
-    	// Constant offset of 0.5 on the middle axis, whatever entity, dimensions or partial ticks
+    	// Constant offset of 0.5 on the middle axis, whatever entity, dimensions or scale factor
     	// are passed in.
     	return new class_243(0.0D, 0.5D, 0.0D);
     }
@@ -79,7 +79,7 @@ public class EntityChairMount extends class_1297 {
      * Saved data is ignored.
      */
     @Override
-    public void method_5651(class_2487 tagCompund) {
+    public void method_5651(class_2487 tagCompound) {
     	
     }
 
