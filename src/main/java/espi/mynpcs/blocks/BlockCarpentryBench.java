@@ -95,7 +95,7 @@ public class BlockCarpentryBench extends BlockInterface {
         // -100 gives floor(-0.61) = -1, and -1 & 3 = 3.
         int rotation = class_3532.method_15357((double)(context.method_8036().method_36454() / 90.0F) + 0.5D) & 3;
 
-        return (class_2680)this.method_9564().method_11657(ROTATION, rotation);
+        return this.method_9564().method_11657(ROTATION, rotation);
     }
 
     @Override
