@@ -18,7 +18,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
 /**
- * The mod's block items and block entity types. Fields no job uses stay null; every user skips
+ * The mod's block items and block entity types. Unregistered fields stay null; every user skips
  * nulls.
  */
 public class CustomBlocks {

@@ -13,7 +13,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
 /**
- * The mod's entity types, registered under mynpcs:<name>. Fields no job uses stay null; every user
+ * The mod's entity types, registered under mynpcs:<name>. Unregistered fields stay null; every user
  * skips nulls.
  */
 public class CustomEntities {

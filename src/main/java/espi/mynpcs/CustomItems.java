@@ -9,7 +9,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
 /**
- * The mod's items, registered under mynpcs:<field name>. Fields no job uses stay null; every user
+ * The mod's items, registered under mynpcs:<field name>. Unregistered fields stay null; every user
  * skips nulls.
  */
 public class CustomItems {
