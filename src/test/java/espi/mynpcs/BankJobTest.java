@@ -20,7 +20,7 @@ import net.minecraft.class_339;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J6: the bank NPC (role 3), its screen, deposit/withdraw of CobbleDollars, the fee, refusals, the quest gate. */
+/** The bank NPC (role 3), its screen, deposit/withdraw of CobbleDollars, the fee, refusals, the quest gate. */
 class BankJobTest {
     private static EntityCustomNpc bankNpc(Host h, double fee, String questId) {
         EntityCustomNpc npc = h.spawn(CustomEntities.entityCustomNpc, 0, 64, 0);

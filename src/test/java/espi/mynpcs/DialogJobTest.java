@@ -20,7 +20,7 @@ import net.minecraft.class_339;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J14: the dialog role's tree editor, and the rules for making tree nodes. */
+/** The dialog role's tree editor, and the rules for making tree nodes. */
 class DialogJobTest {
     private static void click(Host h, class_339 w) {
         h.client.field_1755.method_25402(w.method_46426() + 1, w.method_46427() + 1, 0);
@@ -54,7 +54,7 @@ class DialogJobTest {
     }
 
     @Test
-    void j14TreeEditedOnTheServerAndKeptAcrossRestart(@TempDir Path dir) {
+    void treeEditedOnTheServerAndKeptAcrossRestart(@TempDir Path dir) {
         Host h = Host.start(dir);
         int root;
         Dialog clientRoot;

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// J7 tutor editor, J8 tutor for players (cost, refusal and rotation rules), J9 move relearner.
+// The tutor editor, the tutor for players (cost, refusal and rotation rules), the move relearner.
 class MoveTutorJobsTest {
     Host h = Host.start(null);
     EntityNPCInterface npc = h.spawn(CustomEntities.entityCustomNpc, 0, 64, 0);
@@ -104,7 +104,7 @@ class MoveTutorJobsTest {
     }
 
     @Test
-    void j7EditorChangesReachTheServerRole() {
+    void editorChangesReachTheServerRole() {
         RoleMoveTutor role = tutor();
         h.player.method_6122(class_1268.field_5808, new class_1799(CustomItems.wand));
         h.player.method_31548().method_7394(new class_1799(class_1802.field_8477, 3));
@@ -152,7 +152,7 @@ class MoveTutorJobsTest {
     }
 
     @Test
-    void j8SpeciesTutorTeachesThePickedPokemonAndCharges() {
+    void speciesTutorTeachesThePickedPokemonAndCharges() {
         List<Pokemon> party = party("bulbasaur level=5", "pikachu level=10");
         RoleMoveTutor role = tutor();
         role.mode = RoleMoveTutor.MODE_SPECIES;
@@ -306,7 +306,7 @@ class MoveTutorJobsTest {
     }
 
     @Test
-    void j9RelearnerHintAndEditor() {
+    void relearnerHintAndEditor() {
         npc.advanced.setRole(9);
         h.useEntity(h.player, npc);
         assertTrue(lastMessage().contains("[Recordador]"));

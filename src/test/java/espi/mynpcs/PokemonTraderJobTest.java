@@ -36,7 +36,7 @@ import net.minecraft.class_2519;
 import net.minecraft.class_339;
 import org.junit.jupiter.api.Test;
 
-// J10 (trader editor), J11 (trading), and the trader's limit, cooldown and refusal rules.
+// The trader editor, trading, and the trader's limit, cooldown and refusal rules.
 class PokemonTraderJobTest {
     private static GuiBasic gui(Host h) {
         return (GuiBasic) h.client.field_1755;
@@ -109,7 +109,7 @@ class PokemonTraderJobTest {
     }
 
     @Test
-    void j10EditorSendsEveryChangeToTheServerRole() {
+    void editorSendsEveryChangeToTheServerRole() {
         Host h = Host.start(null);
         try {
             h.player.method_6122(class_1268.field_5808, new class_1799(CustomItems.wand));
@@ -197,7 +197,7 @@ class PokemonTraderJobTest {
     }
 
     @Test
-    void j11TradeTakesThePokemonAndItemsAndGivesTheConfiguredOne() throws InterruptedException {
+    void tradeTakesThePokemonAndItemsAndGivesTheConfiguredOne() throws InterruptedException {
         Host h = Host.start(null);
         try {
             PokemonStore party = party(h, "pikachu level=12", "bulbasaur level=5");

@@ -47,7 +47,7 @@ import net.minecraft.class_339;
 import net.minecraft.class_342;
 import org.junit.jupiter.api.Test;
 
-// J12 (trainer editor) and J13 (trainer battle), then the refusal, cooldown and reward rules.
+// The trainer editor and the trainer battle, then the refusal, cooldown and reward rules.
 class PokemonTrainerJobTest {
     private Host h;
 
@@ -104,7 +104,7 @@ class PokemonTrainerJobTest {
     }
 
     @Test
-    void j12EditorReachesServerRole() {
+    void editorReachesServerRole() {
         startWith("pikachu level=10");
         try {
             RolePokemonTrainer role = trainer(0);
@@ -180,7 +180,7 @@ class PokemonTrainerJobTest {
     }
 
     @Test
-    void j13BattleAndRewards() {
+    void battleAndRewards() {
         startWith("pikachu level=10");
         try {
             BaseQuestFile quests = FTBQuestsAPI.api().getQuestFile(false);

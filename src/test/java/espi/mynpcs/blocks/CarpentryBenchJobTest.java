@@ -14,7 +14,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import org.junit.jupiter.api.Test;
 
-/** J17: the carpentry bench faces the player who places it; right-click opens its container and screen. */
+/** The carpentry bench faces the player who places it; right-click opens its container and screen. */
 class CarpentryBenchJobTest {
     private static int place(Host h, float yaw, class_2338 pos) {
         h.player.method_36456(yaw);

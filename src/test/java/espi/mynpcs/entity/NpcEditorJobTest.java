@@ -31,7 +31,7 @@ import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// J4 (NPC right-click), J5 (the NPC editor), J18 (permissions), and the rules they rest on.
+// NPC right-click, the NPC editor, permissions, and the rules they rest on.
 class NpcEditorJobTest {
     @TempDir
     Path dir;
@@ -55,7 +55,7 @@ class NpcEditorJobTest {
     }
 
     @Test
-    void j4RightClickRunsTheRoleOrOpensTheEditor() {
+    void rightClickRunsTheRoleOrOpensTheEditor() {
         Host h = Host.start(null);
         try {
             EntityCustomNpc npc = npc(h);
@@ -74,7 +74,7 @@ class NpcEditorJobTest {
     }
 
     @Test
-    void j4QuestGateStopsTheRoleUntilTheQuestIsDone() {
+    void questGateStopsTheRoleUntilTheQuestIsDone() {
         Host h = Host.start(null);
         try {
             FTBQuestsAPI.api().getQuestFile(false).addQuest(0x7A11L, "gate");
@@ -95,7 +95,7 @@ class NpcEditorJobTest {
     }
 
     @Test
-    void j5EditorSetsTheRoleAndFtbQuestsKeptThroughRestart() {
+    void editorSetsTheRoleAndFtbQuestsKeptThroughRestart() {
         Host h = Host.start(dir);
         try {
             EntityCustomNpc npc = npc(h);
@@ -165,7 +165,7 @@ class NpcEditorJobTest {
     }
 
     @Test
-    void j18PermissionsDecideTheEditorAndItsPackets() {
+    void permissionsDecideTheEditorAndItsPackets() {
         Host h = Host.start(null);
         try {
             EntityCustomNpc npc = npc(h);
@@ -207,7 +207,7 @@ class NpcEditorJobTest {
     }
 
     @Test
-    void j18OpsOnlyComesFromTheConfigFile() throws Exception {
+    void opsOnlyComesFromTheConfigFile() throws Exception {
         Path config = Files.createDirectories(dir.resolve("config"));
         Files.writeString(config.resolve("mynpcs.properties"), "OpsOnly=true\n");
         Process game = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),

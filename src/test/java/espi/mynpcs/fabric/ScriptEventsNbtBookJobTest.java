@@ -35,7 +35,7 @@ import net.minecraft.class_3222;
 import net.neoforged.bus.api.Event;
 import org.junit.jupiter.api.Test;
 
-// J15 (script events: clicks, breaks, the scripted item; cancel and swallow rules) and J16 (the NBT book).
+// Script events (clicks, breaks, the scripted item; cancel and swallow rules) and the NBT book.
 class ScriptEventsNbtBookJobTest {
     private static final List<String> seen = new ArrayList<>();
     private static final List<Event> events = new ArrayList<>();
@@ -64,7 +64,7 @@ class ScriptEventsNbtBookJobTest {
     }
 
     @Test
-    void j15ClicksBreaksAndTheScriptedItemPostEvents() {
+    void clicksBreaksAndTheScriptedItemPostEvents() {
         Host h = Host.start(null);
         try {
             class_3222 bob = h.join("Bob", false);
@@ -104,7 +104,7 @@ class ScriptEventsNbtBookJobTest {
     }
 
     @Test
-    void j15CancelledEventsFailTheClickAndStopTheBreak() {
+    void cancelledEventsFailTheClickAndStopTheBreak() {
         Host h = Host.start(null);
         try {
             class_3222 bob = h.join("Bob", false);
@@ -155,7 +155,7 @@ class ScriptEventsNbtBookJobTest {
     }
 
     @Test
-    void j16NbtBookShowsAndSavesAnNpcsNbtAndRefusesABrokenText() {
+    void nbtBookShowsAndSavesAnNpcsNbtAndRefusesABrokenText() {
         Host h = Host.start(null);
         try {
             EntityCustomNpc npc = h.spawn(CustomEntities.entityCustomNpc, 1, 64, 1);

@@ -39,11 +39,11 @@ import net.minecraft.class_7923;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.Test;
 
-// J1 (server start), J2 (client start), J3 (packets both ways), J20 (skinned NPC variants).
+// Server start, client start, packets both ways, skinned NPC variants.
 class StartJobsTest {
 
     @Test
-    void j1ServerStartRegistersEverythingAndReachesMyNpcs() {
+    void serverStartRegistersEverythingAndReachesMyNpcs() {
         Host h = Host.start(null);
         try {
             for (class_1299<?> type : new class_1299<?>[] {CustomEntities.entityCustomNpc, CustomEntities.entityNPC64x32, CustomEntities.entityNpcAlex})
@@ -61,7 +61,7 @@ class StartJobsTest {
     }
 
     @Test
-    void j2j20ClientRenderersAndSkins() {
+    void clientRenderersAndSkins() {
         Host h = Host.start(null);
         try {
             var ctx = new class_5617.class_5618(new class_5599(), new class_327(id -> null, false));
@@ -85,7 +85,7 @@ class StartJobsTest {
     }
 
     @Test
-    void j3PacketsCrossBothWaysAndNeedTheirToolAndNpc() {
+    void packetsCrossBothWaysAndNeedTheirToolAndNpc() {
         Host h = Host.start(null);
         try {
             EntityCustomNpc npc = h.spawn(CustomEntities.entityCustomNpc, 0, 64, 0);

@@ -16,7 +16,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import org.junit.jupiter.api.Test;
 
-// J19: REI's overlay is hidden while an NPC screen is open and shown again once it is closed.
+// REI's overlay is hidden while an NPC screen is open and shown again once it is closed.
 class ReiOverlayJobTest {
     @Test
     void overlayHiddenWhileTheEditorIsOpen() {
