@@ -49,7 +49,6 @@ public class class_2522 {
         if (c == '{') return compound();
         if (c == '[') return list();
         if (StringReader.isQuotedStringStart(c)) return class_2519.method_23256(reader.readQuotedString());
-        int start = reader.getCursor();
         String s = reader.readUnquotedString();
         if (s.isEmpty()) throw err(reader, "Expected value");
         return primitive(s);

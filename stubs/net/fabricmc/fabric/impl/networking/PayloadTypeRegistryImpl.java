@@ -30,7 +30,6 @@ public final class PayloadTypeRegistryImpl implements PayloadTypeRegistry<class_
         if (codec == null) throw new IllegalArgumentException("Payload " + payload.method_56479().comp_2242() + " is not registered for " + side);
         class_9129 buf = new class_9129(Unpooled.buffer(), registries);
         codec.encode(buf, payload);
-        T decoded = codec.decode(new class_9129(buf.copy(), registries));
-        return decoded;
+        return codec.decode(new class_9129(buf.copy(), registries));
     }
 }
