@@ -93,12 +93,12 @@ public class GuiMoveTutorPicker extends GuiListSelection {
         for (int i = 0; i < CATEGORY_VALUES.length; i++) {
             if (CATEGORY_VALUES[i] == category) { current = i; break; }
         }
-        String[] keys = new String[CATEGORY_LABELS.length];
-        for (int i = 0; i < keys.length; i++) {
-            keys[i] = class_1074.method_4662(CATEGORY_LABELS[i], new Object[0]);
+        String[] labels = new String[CATEGORY_LABELS.length];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = class_1074.method_4662(CATEGORY_LABELS[i], new Object[0]);
         }
         addButton(new GuiButtonNop(this, 50, getTextField(1).method_46426() + getTextField(1).method_25368() + 5,
-                guiTop + 10, 90, 20, keys, current));
+                guiTop + 10, 90, 20, labels, current));
     }
 
     @Override
